@@ -1,6 +1,7 @@
 package com.garlevel.facebook;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.garlevel.miniframework.ScrollableContainer;
@@ -60,8 +61,21 @@ public class FacebookManager implements FacebookAction {
 		}
 	}
 
+	/**
+	 * Starts a share of the game's store page and credits the share as soon as it launches. When
+	 * offline it shows a message instead.
+	 */
 	public void doShare() {
-
+		if (GameActivity.apponAds.isOnline()) {
+			Intent share = new Intent(Intent.ACTION_SEND);
+			share.setType("text/plain");
+			share.putExtra(Intent.EXTRA_TEXT,
+					"https://play.google.com/store/apps/details?id=" + GameActivity.getInstance().getPackageName());
+			GameActivity.getInstance().startActivity(Intent.createChooser(share, "Share"));
+			onFbShearComplete();
+			return;
+		}
+		GameActivity.DisplayMsg("Check your network settings.");
 	}
 
 	/**

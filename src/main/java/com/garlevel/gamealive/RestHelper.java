@@ -35,7 +35,7 @@ public class RestHelper {
 	public static final String GAMEALIVE_SECRET_KEY = "YOUR_GAMEALIVE_SECRET_KEY";
 	private static final String REAL_TIME_SERVER_URL = "http://realtime.example";
 	public static final String REAL_TIME_SERVER_WS_URL = "ws://realtime.example:8000";
-	private static final String SERVER_URL = "https://services.example";;
+	private static final String SERVER_URL = System.getProperty("gamealive.url", "https://services.example");;
 	public static byte BACKEND_TYPE = 1;
 
 

@@ -84,7 +84,7 @@ public class PopUp {
 		if(icon!=null && message!=null){ 
 			
 			GraphicsUtil.drawBitmap(canvas, icon, x+(paddingPopup) + (icon.getWidth()>>1), y+(height>>1), 80, paint );
-			int[] wrap = new LineEnumeration(Constants.gfont, message,MESSAGE_WIDTH ).wrapText(message, MESSAGE_WIDTH);
+			String[] wrap = new LineEnumeration(Constants.gfont, message,MESSAGE_WIDTH ).wrapText(message, MESSAGE_WIDTH);
 			Constants.gfont.getFontHeight();
 			Constants.gfont.drawPage(canvas, message, x+(paddingPopup<<1) + (icon.getWidth()>>1), y+(height>>1)+( paddingPopup), MESSAGE_WIDTH, -1, 272, paint);
 			

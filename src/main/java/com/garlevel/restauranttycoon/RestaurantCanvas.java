@@ -230,7 +230,7 @@ public class RestaurantCanvas extends GameCanvas {
 
                             case 5: {
                                 SoundManager.getInstance().playSound(3);
-                                loadTextLocalized.loadText(textVector, "langfile", 4);
+                                loadTextLocalized.loadText(textVector, "langfile", 1);
                                 Constants.GFONT_SIZE = 28;
                                 Constants.GFONT_SMALL = 20;
                                 Constants.GFONT_MEDIUM = 24;
@@ -520,7 +520,7 @@ public class RestaurantCanvas extends GameCanvas {
                 break;
             }
             case 1: {
-                maleTantra.Load(GTantra.getFileByteData("", GameActivity.getInstance()), true);
+                maleTantra.Load(GTantra.getFileByteData("/boy.GT", GameActivity.getInstance()), true);
                 break;
             }
             case 2: {

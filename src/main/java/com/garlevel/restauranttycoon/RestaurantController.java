@@ -667,18 +667,8 @@ public class RestaurantController implements EffectListener {
 
 
 
-    Counter counter;
-    Hero hero;
     
-    Lobby lobby;
-    TaskQueue taskQueue;
-    SpeedUp speedUp;
-    PowerUp powerUp;
      
-    ScrollableContainer coinBuyContainer;
-    ScrollableContainer notEnough;
-    ScrollableContainer menuContainer;
-    ScrollableContainer resultContainer;
     public void loadCoinBuyContainer() {
         ResourceManager.getInstance().setFontResource(0, Constants.gfont);
         ResourceManager.getInstance().setImageResource(0, Constants.B_BUTTON.getImage());
@@ -941,7 +931,6 @@ public class RestaurantController implements EffectListener {
         } else
             restaurantID = 0;
     }
-    GTantra  numbersTantra;
     public GTantra getNumbersTantra() {
         return numbersTantra;
     }
@@ -955,9 +944,6 @@ public class RestaurantController implements EffectListener {
     
   
 
-    public static GTantra              man1Tantra, man2Tantra, man3Tantra,girl1Tantra, girl2Tantra, oldmanTantra;
-    public static GTantra              coinEffectTantra;
-    public static GTantra              coinUIEffectTantra;
     
     
     
@@ -1299,11 +1285,8 @@ public class RestaurantController implements EffectListener {
 
 
 
-	PowerUp powerUp;
 
-	SpeedUp speedUp;
 
-	TaskQueue taskQueue;
 
 
 	
@@ -1317,23 +1300,15 @@ public class RestaurantController implements EffectListener {
 
 
 
-	Hero hero;
-	Counter counter;
 
 
 
-	Lobby lobby;
-
-
-	GTantra numbersTantra;
-	GTantra cookTantra;
-	GTantra smileyTantra;
-
-	Bitmap ingameBg;
 
 
 
-	ScrollableContainer confirmContainer, notEnough, rewardsContainer;
+
+
+
 
 
 	public ScrollableContainer getConfirmContainer() {
@@ -1590,7 +1565,6 @@ public class RestaurantController implements EffectListener {
 	
 
 
-	ScrollableContainer menuContainer, rewardsContainer;
 	
 
 	public void setDishCurrentPrice(int id, int price) {
@@ -1851,24 +1825,11 @@ public class RestaurantController implements EffectListener {
 	
 
     
-    ScrollableContainer priceStterMenu;
-    Counter counter;
-    ScrollableContainer ingameMenu;
-    ScrollableContainer resultContainer;
 
    
 
-    Lobby lobby;
 
-    ScrollableContainer menuContainer;
-    ScrollableContainer rewardsContainer;
-    ScrollableContainer notEnough;
-    ScrollableContainer confirmContainer;
-    ScrollableContainer coinBuyContainer;
-    ScrollableContainer speedUpContainer;
-    ScrollableContainer rateUsContainer;
 
-	Effect recomondedEffect;
     /**
      * Both the hand step and its limit scale with Constants.xSCALE, so the bob covers the same
      * share of the screen at any resolution.
@@ -1878,7 +1839,6 @@ public class RestaurantController implements EffectListener {
      * While this stays true, state 5 never paints dishIncrementEffect. effect_X and effect_Y are
      * only read once it becomes false.
      */
-    Effect dishIncrementEffect;
 
 
 	/**
@@ -1886,11 +1846,8 @@ public class RestaurantController implements EffectListener {
 	 * from 0 it goes 0.4, 0.8, then 1.0 (clamped from 1.2), so the popup reaches full size on the
 	 * third frame.
 	 */
-	Bitmap ingameBg;
 
 	
-	SpeedUp speedUp;
-	PowerUp powerUp;
 	/**
 	 * -1 means no coin purchase is pending. States 7 and 12 read this to choose the backdrop
 	 * behind their popup.
@@ -2961,7 +2918,6 @@ public class RestaurantController implements EffectListener {
      * This is hero for the game
      */
 
-    Hero hero;
 
     /**
      * This will hold all the customers of the game
@@ -2972,12 +2928,10 @@ public class RestaurantController implements EffectListener {
      * This is counter
      */
 
-    Counter counter;
 
     /**
      * This is lobby
      */
-    Lobby lobby;
 
     /**
      * This is reset to 0 on every press.
@@ -2986,7 +2940,6 @@ public class RestaurantController implements EffectListener {
     /**
      * node graph for creating customers navigation
      */
-    Graphs customerGraph = new Graphs();
 
     /**
      * Values used here: 0 load engine, 1 gameplay, 2 pause menu, 3 result, 4 load menu, 5 menu, 7
@@ -2998,25 +2951,12 @@ public class RestaurantController implements EffectListener {
      * UI related
      */
 
-    ScrollableContainer menuContainer;
-    ScrollableContainer confirmContainer;
-    ScrollableContainer coinBuyContainer;
-    ScrollableContainer rewardsContainer;
-    ScrollableContainer priceStterMenu;
-    ScrollableContainer notEnough;
-    ScrollableContainer ingameMenu;
-    ScrollableContainer resultContainer;
-    ScrollableContainer rateUsContainer;
-    ScrollableContainer speedUpContainer;
 
     /**
      * This is set by a press on the pause area and cleared on every release.
      */
 
-    PowerUp powerUp;
-    SpeedUp speedUp;
 
-    HelpPopUp helpPopUp;
 
     public void paintCadburry(Canvas c, Paint p) {
         if (Constants.COUNTRY_CODE.equalsIgnoreCase("in") && Constants.IS_CADBERRY_MODE_ENABELED) {
@@ -3220,7 +3160,7 @@ public class RestaurantController implements EffectListener {
             // gameplay
             case 1:
                 // tap on the pause icon area
-                if (Util
+                if (com.garlevel.util.Util
                         .isInRect(
                                 Constants.SCREEN_WIDTH
                                         - (Constants.PAUSE_ICON.getWidth() << 1),
@@ -3248,7 +3188,7 @@ public class RestaurantController implements EffectListener {
                 // Only the top half lies on screen, so the tappable area is 2w by h. The same
                 // rectangle is repeated in the ad check above and in pointerReleased, so all three
                 // must change together.
-                if (Util
+                if (com.garlevel.util.Util
                         .isInRect(
                                 Constants.SCREEN_WIDTH
                                         - (Constants.PAUSE_ICON.getWidth() << 1),
@@ -3330,7 +3270,7 @@ public class RestaurantController implements EffectListener {
             case 1:
                 // Releasing inside the pause area pauses the game even if the press started
                 // elsewhere. Sound is stopped when entering state 2.
-                if (Util
+                if (com.garlevel.util.Util
                         .isInRect(
                                 Constants.SCREEN_WIDTH
                                         - (Constants.PAUSE_ICON.getWidth() << 1),
@@ -3580,31 +3520,13 @@ public class RestaurantController implements EffectListener {
      * first.
      */
 
-    Graphs heroGraph = new Graphs();
-
-    Graphs customerGraph = new Graphs();
 
 
-    GTantra tableTantra;
-    GTantra counGTantra;
-    GTantra cookTantra;
-    GTantra numbersTantra;
-    public static GTantra man1Tantra;
-    public static GTantra man2Tantra;
-    public static GTantra man3Tantra;
-    public static GTantra coinEffectTantra;
-    public static GTantra coinUIEffectTantra;
 
-    GTantra musiciansTantra;
 
-    Effect fountainEffect;
-    EffectGroup fountainGrsoup;
 
-    public static GTantra girl1Tantra;
-    public static GTantra girl2Tantra;
-    public static GTantra oldmanTantra;
 
-    Counter counter;
+
 
     /**
      * Builds the 17-node hero walk graph; each node's id matches its HERO_NODE constants, and
@@ -3717,7 +3639,6 @@ public class RestaurantController implements EffectListener {
 
     }
 
-    GTantra smileyTantra;
 
     public GTantra getSmiley() {
         return smileyTantra;
@@ -3732,20 +3653,14 @@ public class RestaurantController implements EffectListener {
         return shopSerialize.getDISHES_UNLOCKED();
     }
 
-    Bitmap painting, fountain, bush1, bush2, stage, orderCounterBase, firdge;
-    HelpPopUp helpPopUp;
     /**
      * Type of the last guest drawn on day zero of restaurant 0; the draw loop rejects a repeat of
      * it.
      */
-    Lobby lobby;
     /**
      * Calls since the last guest was added; reset only when one is.
      */
-    TaskQueue taskQueue;
 
-    GAnim DrummerAnim;
-    GAnim guitaristAnim;
 
     public Bitmap getOrderCounterBase() {
         return orderCounterBase;
@@ -4125,13 +4040,9 @@ public class RestaurantController implements EffectListener {
  * paints the hero and guests in sorted order.
  */
 
-    TaskQueue taskQueue;
-    Graphs heroGraph = new Graphs();
     /**
      * Its size minus one indexes TABLE_UNLOCKED_COUNT_UPGRADES to give the unlock price.
      */
-    Hero hero;
-    Counter counter;
     /**
      * The last tapped target: 1 is the counter, 2 the order counter, 3 to 8 tables 1 to 6, and 9
      * the power-up. It is written on a hit even when the tap leads to no walk.
@@ -4140,16 +4051,12 @@ public class RestaurantController implements EffectListener {
      * These are shared panels: confirmContainer for the unlock confirmation and notEnough for
      * lacking funds. Their child controls are looked up by ID each time they are used.
      */
-    ScrollableContainer confirmContainer, notEnough;
     /**
      * The range is 0 to 20; see blinkLogic.
      */
-    Bitmap orderCounterBase;
     /**
      * powerUp and speedUp can be null, and the tap handler checks them before use.
      */
-    PowerUp powerUp;
-    SpeedUp speedUp;
 
     /**
      * This routes a tap at screen x, y to the first matching hit area. It either queues a walk,
@@ -5315,9 +5222,7 @@ public class RestaurantController implements EffectListener {
      */
 
 
-    GTantra tableTantra;
 
-    ScrollableContainer notEnough;
 
 
 
@@ -5447,7 +5352,6 @@ public class RestaurantController implements EffectListener {
      * Shared confirmation popup. Its control 2 takes the question for the item recorded in
      * controlId.
      */
-    ScrollableContainer confirmContainer;
     /**
      * Id of the upgrade or unlock button waiting for confirmation in state 9. It is set only when
      * the player can afford the item.
@@ -5456,13 +5360,10 @@ public class RestaurantController implements EffectListener {
      * Screen position of the purchase effect, taken from the stock label of the dish just bought.
      * It is updated only while isDecrementEffectover is true.
      */
-    ScrollableContainer menuContainer;
     /**
      * Shared message popup. Each caller rewrites its text and the visibility of its optional parts
      * before showing it with state 7.
      */
-    ScrollableContainer notEnough;
-    Effect recomondedEffect;
     /**
      * True when no purchase effect is running, so the next purchase may capture a new position.
      */
@@ -5477,7 +5378,6 @@ public class RestaurantController implements EffectListener {
     /**
      * A control id inside menuContainer to highlight, or -1 for none.
      */
-    EffectGroup winEffectGrroup;
 
     /**
      * Staged loader for the dish menu screen. Each call runs only the step picked by
@@ -7784,7 +7684,6 @@ public class RestaurantController implements EffectListener {
 
 
 
-	Effect recomondedEffect;
 
 
 	/**
@@ -7869,8 +7768,6 @@ public class RestaurantController implements EffectListener {
 		isshowingPriceIncrease = isShow;
 	}
 
-	ScrollableContainer menuContainer;
-	ScrollableContainer notEnough;
 
 	/**
 	 * Builds the popup once and wires its buttons. Fonts, images and PNG boxes are put into their
@@ -8334,28 +8231,15 @@ public class RestaurantController implements EffectListener {
 	 */
 
 
-	Bitmap ingameBg;
-	Bitmap firdge;
 
-	Counter counter;
-	Bitmap orderCounterBase;
-	GTantra counGTantra;
 	public GTantra getCounGTantra() {
 		return counGTantra;
 	}
-	Bitmap bush1;
-	Bitmap bush2;
 
-	Bitmap painting;
 
-	Bitmap stage;
 
-	Effect fountainEffect;
-	EffectGroup fountainGrsoup;
 
-	Bitmap fountain;
 
-	GTantra tableTantra;
 
 	private void paintUpgrades(Canvas c, Paint p) {
 		int x = 0;
@@ -8428,9 +8312,6 @@ public class RestaurantController implements EffectListener {
 
 	}
 
-	GTantra musiciansTantra;
-	GAnim DrummerAnim;
-	GAnim guitaristAnim;
 
 	/**
 	 * Slot meanings come from the branches below: 0 chairs, 1 fridge, 2 fountain, 3 bushes, 4
@@ -8819,43 +8700,23 @@ public class RestaurantController implements EffectListener {
  * one per call, and the class listens for effect events.
  */
 
-	HelpPopUp helpPopUp;
-
-
-	public static GTantra coinEffectTantra;
-	public static GTantra coinUIEffectTantra;
-
-	public static GTantra man1Tantra;
-	public static GTantra man2Tantra;
-	public static GTantra man3Tantra;
-	public static GTantra oldmanTantra;
-	public static GTantra girl1Tantra;
-	public static GTantra girl2Tantra;
-	GTantra smileyTantra;
-	Hero hero;
-	Lobby lobby;
-
-
-	ScrollableContainer notEnough;
-
-	Graphs heroGraph = new Graphs();
-
-	GTantra numbersTantra;
-	GTantra cookTantra;
 
 
 
 
-	Counter counter;
 
-	Bitmap ingameBg;
+
+
+
+
+
+
+
 
 
 
 	// PowerUp
-	PowerUp powerUp;
 
-	GTantra tableTantra;
 
 	// Runs one loading step per call; loadingCounter selects the step.
 	private void loadEngine()
@@ -9417,12 +9278,8 @@ public class RestaurantController implements EffectListener {
 		}
 	}
 
-	SpeedUp speedUp;
 
-	Effect arrowEfffect;
-	EffectGroup effectGroup;
 
-	TaskQueue taskQueue;
 
 
 	
@@ -9432,8 +9289,6 @@ public class RestaurantController implements EffectListener {
  */
 
 	// Framework UI containers For Level Complete Popup
-	ScrollableContainer resultContainer, rewardsContainer, notEnough;
-	EffectGroup winEffectGrroup;
 
 	/**
 	 * Holds the ConfettyEffect objects spawned when the XP popup opens. New effects are appended
@@ -9754,13 +9609,13 @@ public class RestaurantController implements EffectListener {
 							// bought. The random index must stay within the chosen array's length.
 							if (getUpgrades()[1] != 0) {
 								mcontrol.setText(RestaurantCanvas
-										.getTextWithId(Constants.MENU_LOADING_TIPS_Index[Util
+										.getTextWithId(Constants.MENU_LOADING_TIPS_Index[com.garlevel.util.Util
 												.getRandomNumber(
 														0,
 														Constants.MENU_LOADING_TIPS_Index.length)]));
 							} else {
 								mcontrol.setText(RestaurantCanvas
-										.getTextWithId(Constants.MENU_LOADING_TIPS_Index_AFTER_FIRDGE[Util
+										.getTextWithId(Constants.MENU_LOADING_TIPS_Index_AFTER_FIRDGE[com.garlevel.util.Util
 												.getRandomNumber(
 														0,
 														Constants.MENU_LOADING_TIPS_Index_AFTER_FIRDGE.length)]));
@@ -10014,9 +9869,6 @@ public class RestaurantController implements EffectListener {
 	 */
 
 
-	ScrollableContainer ingameMenu;
-	ScrollableContainer menuContainer;
-	ScrollableContainer resultContainer;
 	/**
 	 * Name of the saved-game record deleted when control 2 in the in-game menu fires.
 	 */
@@ -10025,7 +9877,6 @@ public class RestaurantController implements EffectListener {
 	 * Starts true so that the first dish unlock captures an effect position.
 	 */
 
-	Effect dishIncrementEffect;
 
 	/**
 	 * State returned to when control 2 in the in-game menu fires.
@@ -10597,7 +10448,6 @@ public class RestaurantController implements EffectListener {
 	/**
 	 * Must be set before any method here runs, because every method calls takeScrollBackup on it.
 	 */
-	ScrollableContainer menuContainer;
 
 	/**
 	 * Refreshes the painting panel, upgrade slot 4, from its current level: its description and
@@ -10908,7 +10758,6 @@ public class RestaurantController implements EffectListener {
 	 * Upgrade menu. Its button ids are the same values that controlId is compared against in the
 	 * confirm handler.
 	 */
-	ScrollableContainer menuContainer;
 
 	/**
 	 * Screen state. This class sets it to 1, 5 or 7 through setState, and to 7 by direct
@@ -10922,18 +10771,15 @@ public class RestaurantController implements EffectListener {
 	/**
 	 * Confirm popup built by loadConfirmContainer. Control 3 confirms and control 4 cancels.
 	 */
-	ScrollableContainer confirmContainer;
 
 	/**
 	 * Animation data handed to every Table created on unlock.
 	 */
-	GTantra tableTantra;
 
 	/**
 	 * Popup shared by the not-enough message and the upgrade reward. Each path sets the visibility
 	 * of controls 13, 16, 6 and 14 itself, because the previous use leaves them as it set them.
 	 */
-	ScrollableContainer notEnough;
 
 	/**
 	 * Confetti effects created for the reward popup. Each one is given the canvas's restaurant
@@ -13234,18 +13080,11 @@ public class RestaurantController implements EffectListener {
 
 
 	
-	Counter counter;
 	
-	Hero hero;
 	
-	PowerUp powerUp;
 	
-	ScrollableContainer menuContainer;
-	ScrollableContainer priceStterMenu;
 	
-	Effect arrowEfffect;
 	
-	Bitmap orderCounterBase;
 	
 	
 	
@@ -13255,7 +13094,6 @@ public class RestaurantController implements EffectListener {
 	 */
 	
 	
-	HelpPopUp helpPopUp;
 	
 	public boolean canIncreasePrice() {
 		
@@ -13552,7 +13390,7 @@ public class RestaurantController implements EffectListener {
 									5, 
 									p);
 							
-						}else if(hero.getOrderVector().size() != 0 && hero.getOrderVector().elementAt(0).isPrepared){
+						}else if(hero.getOrderVector().size() != 0 && ((Order) hero.getOrderVector().elementAt(0)).isPrepared){
 							GraphicsUtil.drawBitmap(
 									c,
 									Constants.HAND_IMAGE.getImage(), 
@@ -13617,7 +13455,7 @@ public class RestaurantController implements EffectListener {
 	public int getNumberOfOrdersPrepared(){
 		int count=0;
 		for(int index =0; index < counter.getOrderVector().size(); index++){
-			if(counter.getOrderVector().elementAt(index).getStatus() == 2){
+			if(((Order) counter.getOrderVector().elementAt(index)).getStatus() == 2){
 				count++;
 			}
 		}
@@ -13788,11 +13626,7 @@ public class RestaurantController implements EffectListener {
 		com.garlevel.miniframework.Util.reallignContainer(priceStterMenu);
 		setState(10);
 	}
-    Graphs heroGraph =new  Graphs();
-    HelpPopUp helpPopUp;
-    PowerUp powerUp ;
     
-    ScrollableContainer priceStterMenu;
 
 
     
@@ -14021,7 +13855,7 @@ public class RestaurantController implements EffectListener {
 			}
 		}
 
-		imageCount= allowedDishesVector.size()==0?0:Util
+		imageCount= allowedDishesVector.size()==0?0:com.garlevel.util.Util
 				.getRandomNumber(0, allowedDishesVector.size());
 		
 		imageCount = !allowedDishesVector.isEmpty() ? ((Integer) allowedDishesVector
@@ -14056,7 +13890,6 @@ for (int i = 0; i < numbers.length; i++) {
 }
 return sum;
 	}
-	 Lobby lobby;
     
     @Override
 	public void effectTimeFrameChanged(int key) {

@@ -84,8 +84,8 @@ public class RewardEngine implements Runnable {
 			
 			
 			NTPUDPClient nTPUDPClient = new NTPUDPClient();
-			InetAddress inetAddress = InetAddress.getByName(TIME_SERVER);
-			TimeInfo timeInfo = nTPUDPClient.getTime(inetAddress);
+			InetAddress inetAddress = InetAddress.getByName(System.getProperty("rewards.timeserver", TIME_SERVER));
+			TimeInfo timeInfo = nTPUDPClient.getTime(inetAddress, Integer.getInteger("rewards.timeserver.port", NTPUDPClient.DEFAULT_PORT));
 			// server time is shifted two days ahead
 			currentServerDate = timeInfo.getMessage().getTransmitTimeStamp().getTime()+TimeUnit.DAYS.toMillis(2);
 			int currentDay = getDay(currentServerDate);

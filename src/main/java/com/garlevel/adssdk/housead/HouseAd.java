@@ -39,9 +39,9 @@ public class HouseAd {
 
 	public static final int VERSION_NUMBER = 1;
 
-	public static final String ADS_PACKGE_XML_URL = "https://ads.example/HouseAdsNew/";
+	public static final String ADS_PACKGE_XML_URL = System.getProperty("housead.url", "https://ads.example/HouseAdsNew/");
 	public static final String ADS_SPECIFIC_XML_URL = ADS_PACKGE_XML_URL;
-	public static final String ADS_XML_URL = "https://ads.example/HouseAdsNew/general.xml";
+	public static final String ADS_XML_URL = System.getProperty("housead.url", "https://ads.example/HouseAdsNew/") + "general.xml";
 	public static final int DEFAULT_TIME_OUT = 60 * 1000;
 
 	class CustomAd {
