@@ -154,6 +154,7 @@ public class GFont {
 			plain(SIZE_SMALLEST, true, 0xff000000);
 			break;
 		default:
+			// Ids without a name are plain styles in FontStyleGenerator too.
 			plain(SIZE_SMALL, false, 0xff000000);
 			break;
 		}
@@ -176,7 +177,7 @@ public class GFont {
 			designSize = Constants.GFONT_SMALLEST;
 			break;
 		}
-		float textSize = designSize * Constants.SCREEN_HEIGHT / BASE_SCREEN_HEIGHT;
+		float textSize = designSize * scale();
 		Typeface face = bold ? boldTypeface : typeface;
 		fillPaint.setTypeface(face);
 		fillPaint.setTextSize(textSize);
@@ -190,8 +191,7 @@ public class GFont {
 
 	private void border(int strokeSize, int color, boolean roundJoint) {
 		border = true;
-		// The stroke is centred on the outline, so twice the size shows strokeSize outside it.
-		borderPaint.setStrokeWidth(2 * strokeSize * scale());
+		borderPaint.setStrokeWidth(strokeSize * scale());
 		borderPaint.setColor(color);
 		if (roundJoint) {
 			borderPaint.setStrokeJoin(Paint.Join.ROUND);
