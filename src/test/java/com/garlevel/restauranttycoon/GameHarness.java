@@ -33,11 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-port-xhdpi")
+@Config(qualifiers = "w400dp-h640dp-port-xhdpi")
 public abstract class GameHarness {
 
     protected ActivityController<RestaurantTycoonMidlet> controller;
-    protected Bitmap screen = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+    protected Bitmap screen = Bitmap.createBitmap(800, 1280, Bitmap.Config.ARGB_8888);
     Canvas screenCanvas = new Canvas(screen);
 
     /** What a killed process leaves behind: nothing of the game's objects, only its saved files. */
@@ -45,6 +45,8 @@ public abstract class GameHarness {
         GameActivity.savedObject = null;
         GameActivity.premiumVesion = false;
         RestaurantCanvas.canvas = null;
+        RestaurantCanvas.textVector.clear();
+        RestaurantCanvas.stripVector.clear();
     }
 
     @Before
@@ -128,5 +130,27 @@ public abstract class GameHarness {
         untilState(6);
         tap(game().avtarSelectCotainer, 2);
         untilState(8);
+    }
+
+    /** From a new career: enters the first restaurant and waits for its day menu. */
+    protected void toDayMenu() {
+        newCareerToMap();
+        tap(Constants.RESTAOURANT_1_X, Constants.RESTAOURANT_1_Y);
+        untilDinerState(RestaurantController.MENU);
+    }
+
+    /** From a new career's first day menu: buys two pasta as the tutorial asks, then plays the day. */
+    protected void toGameplay() {
+        toDayMenu();
+        for (int i = 0; i < 80 && diner().getState() != RestaurantController.PLAY; i++) {
+            if (diner().getState() == RestaurantController.NOT_ENOUGH) {
+                tap(diner().notEnough, 4);
+            } else if (diner().getState() == RestaurantController.MENU) {
+                tap(diner().getMenuContainer(), Constants.DISH_COUNT[Constants.DISH_1_ID] < 2 ? 289 : 36);
+            } else {
+                frame();
+            }
+        }
+        untilDinerState(RestaurantController.PLAY);
     }
 }
