@@ -41,7 +41,7 @@ public class HouseAd {
 
 	public static final String ADS_PACKGE_XML_URL = System.getProperty("housead.url", "https://ads.example/HouseAdsNew/");
 	public static final String ADS_SPECIFIC_XML_URL = ADS_PACKGE_XML_URL;
-	public static final String ADS_XML_URL = System.getProperty("housead.url", "https://ads.example/HouseAdsNew/") + "general.xml";
+	public static final String ADS_XML_URL = ADS_PACKGE_XML_URL + "general.xml";
 	public static final int DEFAULT_TIME_OUT = 60 * 1000;
 
 	class CustomAd {
