@@ -1959,6 +1959,8 @@ public class RestaurantController implements EffectListener {
 			case 2 :
 				paint.setColor(-16777216);
 				GraphicsUtil.fillRect(0.0F, 0.0F, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT, canvas, paint);
+				// the sound toggle shows the setting, which the main menu may have changed
+				((ToggleIconControl) com.garlevel.miniframework.Util.findControl(ingameMenu, 3)).setIsToggleSelected(SoundManager.getInstance().isSoundOff());
 				ingameMenu.paintUI(canvas, paint);
 				paintCadburry(canvas, paint);
 				break;
