@@ -129,6 +129,7 @@ public class MainMenuJobsTest extends GameHarness {
         frames(30);
         back(); // pause: the day is saved
         int clock = diner().dayCounter;
+        assertTrue("the day ran", clock < Constants.DAY_COUNTER_MAX);
         assertNotNull(record("backUp"));
         restart();
         toMainMenu();
