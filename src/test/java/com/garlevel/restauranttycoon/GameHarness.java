@@ -9,6 +9,7 @@ import com.garlevel.miniframework.Control;
 import com.garlevel.miniframework.Util;
 import com.garlevel.standin.StandIns;
 import com.garlevel.util.GameActivity;
+import com.garlevel.util.DrawView;
 import com.garlevel.util.GameThread;
 
 import org.junit.After;
@@ -20,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -152,5 +154,17 @@ public abstract class GameHarness {
             }
         }
         untilDinerState(RestaurantController.PLAY);
+    }
+
+    /** The back key, as Android delivers it while the game loop runs. */
+    protected void back() {
+        DrawView view = controller.get().getCanvas();
+        if (view.get_thread() == null) { // the harness draws the frames itself: stand for its loop
+            GameThread loop = new GameThread(null, view);
+            loop.setRunning(true);
+            ReflectionHelpers.setField(view, "_thread", loop);
+        }
+        controller.get().onBackPressed();
+        frame();
     }
 }

@@ -8,8 +8,6 @@ import com.garlevel.miniframework.Control;
 import com.garlevel.miniframework.Util;
 import com.garlevel.miniframework.controls.TextControl;
 import com.garlevel.standin.GameAliveStandIn;
-import com.garlevel.util.DrawView;
-import com.garlevel.util.GameThread;
 import com.garlevel.util.GlobalStorage;
 import com.garlevel.util.SoundManager;
 
@@ -31,18 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs J1-J11: boot, language, loading, the main menu and what its controls lead to. */
 public class MainMenuJobsTest extends GameHarness {
-
-    /** The back key, as Android delivers it while the game loop runs. */
-    private void back() {
-        DrawView view = controller.get().getCanvas();
-        if (view.get_thread() == null) { // the harness draws the frames itself: stand for its loop
-            GameThread loop = new GameThread(null, view);
-            loop.setRunning(true);
-            ReflectionHelpers.setField(view, "_thread", loop);
-        }
-        controller.get().onBackPressed();
-        frame();
-    }
 
     private static byte[] record(String name) {
         return com.garlevel.util.Util.getRmsData(name);
