@@ -93,13 +93,13 @@ public class GraphicsUtil {
 	}
 
 	/**
-	 * Fills with the Paint's colour at the given alpha (0-255), e.g. a translucent backdrop.
+	 * Fills with the Paint's colour at the given alpha (0-255), e.g. a translucent backdrop. The
+	 * Paint is left opaque: callers pass an RGB colour (alpha 0) and draw bitmaps with it next.
 	 */
 	public static void fillRect(int x, int y, int w, int h, Canvas canvas, Paint paint, int alpha) {
-		int oldAlpha = paint.getAlpha();
 		paint.setAlpha(alpha);
 		fillRect(x, y, w, h, canvas, paint);
-		paint.setAlpha(oldAlpha);
+		paint.setAlpha(255);
 	}
 
 	public static void drawRect(int x, int y, int w, int h, Canvas canvas, Paint paint) {
