@@ -5,12 +5,9 @@ import android.graphics.Color;
 import com.garlevel.miniframework.Container;
 import com.garlevel.miniframework.Util;
 import com.garlevel.miniframework.controls.TextControl;
-import com.garlevel.util.DrawView;
-import com.garlevel.util.GameThread;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,23 +15,6 @@ import static org.junit.Assert.assertTrue;
 
 /** City map: entering and buying restaurants, gems for coins, the not-enough dialog (J20-J23). */
 public class CityMapJobsTest extends GameHarness {
-
-    /** The back key as the activity gets it while its game loop runs (here frame() is the loop). */
-    void backKey() {
-        try {
-            DrawView view = controller.get().getCanvas();
-            Field thread = DrawView.class.getDeclaredField("_thread");
-            thread.setAccessible(true);
-            GameThread loop = new GameThread(view.getHolder(), view);
-            loop.setRunning(true);
-            thread.set(view, loop);
-            controller.get().onBackPressed();
-            thread.set(view, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        frame();
-    }
 
     ShopSerialize restaurant(int i) {
         return (ShopSerialize) RestaurantCanvas.getRestaurantVector().elementAt(i);
@@ -99,7 +79,7 @@ public class CityMapJobsTest extends GameHarness {
         softkey(false);                            // Back
         untilState(4);
         continueToMap();
-        backKey();
+        back();
         untilState(4);
 
         continueToMap();
@@ -229,7 +209,7 @@ public class CityMapJobsTest extends GameHarness {
         tap(map().container, 4);
         assertEquals(Map.MAP, map().getState());
         slot(1);
-        backKey();
+        back();
         assertEquals(Map.MAP, map().getState());
         assertEquals(8, game().getState());
 
@@ -253,7 +233,7 @@ public class CityMapJobsTest extends GameHarness {
         tap(diner().notEnough, 4);
         assertEquals(RestaurantController.MENU, diner().getState());
         tap(diner().getMenuContainer(), 290);
-        backKey();
+        back();
         assertEquals(RestaurantController.MENU, diner().getState());
 
         tap(diner().getMenuContainer(), 290);

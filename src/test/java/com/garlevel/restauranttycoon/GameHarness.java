@@ -49,6 +49,7 @@ public abstract class GameHarness {
         RestaurantCanvas.canvas = null;
         RestaurantCanvas.textVector.clear();
         RestaurantCanvas.stripVector.clear();
+        Map.RESTAURANT_UNLOCKED = false;
     }
 
     @Before
