@@ -325,8 +325,6 @@ public abstract class GameActivity extends AppOnAdActivity implements RewardCall
         // When offline, a toast is shown and the method returns false without opening anything.
         if (apponAds.isOnline()) {
 
-
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://m.facebook.com/samplestudio")));
             try {
                 Uri uri = Uri.parse("http://m.facebook.com/samplestudio");
                 startActivity(new Intent(Intent.ACTION_VIEW, uri));
