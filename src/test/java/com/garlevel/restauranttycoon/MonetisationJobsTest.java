@@ -100,6 +100,13 @@ public class MonetisationJobsTest extends GameHarness {
             if (diner().getState() == RestaurantController.LOADING_AD) idle(1); // the ad's second
             return diner().getState() == RestaurantController.REWARDS;
         });
+        until("rewards shown once the result's stars are in", () -> {
+            for (int id = 3; id <= 5; id++) {
+                if (!((StarCustomControl) Util.findControl(diner().resultContainer, id)).isZoomComplete()) return false;
+            }
+            return true;
+        });
+        frame();
     }
 
     void drag(int x, int y1, int y2) {
