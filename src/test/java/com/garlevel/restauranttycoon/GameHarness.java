@@ -50,6 +50,9 @@ public abstract class GameHarness {
         RestaurantCanvas.textVector.clear();
         RestaurantCanvas.stripVector.clear();
         Map.RESTAURANT_UNLOCKED = false;
+        ShopSerialize.TOTAL_GEMS = ShopSerialize.DEFAULT_GEMS;
+        RestaurantTycoonMidlet.totalPurchase = 0;
+        RestaurantCanvas.rewardDay = -1;
     }
 
     @Before

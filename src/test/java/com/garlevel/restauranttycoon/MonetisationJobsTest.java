@@ -20,7 +20,6 @@ import com.google.android.gms.games.Games;
 import com.google.android.gms.games.leaderboard.Leaderboards;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,28 +34,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** J12-J19: remove ads, Play Games, daily rewards, gem shop, video gems, Facebook like, rate us. */
 public class MonetisationJobsTest extends GameHarness {
 
-    @Before
-    public void freshProcess() {
-        processStatics();
-    }
-
     @After
     public void resetStandIns() {
         BillingClient.setAnswerPaid(false);
         TimeStandIn.setOffsetDays(0);
-    }
-
-    /** What a new process starts with, beyond what the harness resets. */
-    static void processStatics() {
-        ShopSerialize.TOTAL_GEMS = ShopSerialize.DEFAULT_GEMS;
-        RestaurantTycoonMidlet.totalPurchase = 0;
-        RestaurantCanvas.rewardDay = -1;
-    }
-
-    void relaunch() {
-        stopApp();
-        processStatics();
-        startApp();
     }
 
     void idle(int seconds) {
@@ -157,7 +138,7 @@ public class MonetisationJobsTest extends GameHarness {
         frame();
         assertFalse(visible(game().carrierContainer, 11));
 
-        relaunch();
+        restart();
         toMainMenu();
         assertTrue(GameActivity.premiumVesion);
         assertFalse(visible(game().carrierContainer, 11));
@@ -212,19 +193,19 @@ public class MonetisationJobsTest extends GameHarness {
         tap(Constants.RESTAOURANT_1_X, Constants.RESTAOURANT_1_Y);
         untilDinerState(RestaurantController.MENU);
 
-        relaunch();
+        restart();
         dailyRewardCheck();
         toMenuOrReward();
         assertEquals("same day: no reward", 4, game().getState());
         assertEquals(160, ShopSerialize.getTOTAL_GEMS());
 
         TimeStandIn.setOffsetDays(1);
-        relaunch();
+        restart();
         dailyRewardCheck();
         toMenuOrReward();
         assertEquals(19, game().getState());
         assertEquals(210, ShopSerialize.getTOTAL_GEMS());
-        relaunch();
+        restart();
         toMainMenu();
         assertEquals(210, ShopSerialize.getTOTAL_GEMS());
     }
@@ -245,7 +226,7 @@ public class MonetisationJobsTest extends GameHarness {
         assertEquals(10, game().getState());
         assertEquals("500", ((TextControl) Util.findControl(diner().getMenuContainer(), 231)).getText());
 
-        relaunch();
+        restart();
         toMainMenu();
         assertEquals(500, ShopSerialize.getTOTAL_GEMS());
         tap(game().carrierContainer, 7);
@@ -260,7 +241,7 @@ public class MonetisationJobsTest extends GameHarness {
         tap(game().getShopContainer(), 28);
         assertEquals(160, ShopSerialize.getTOTAL_GEMS());
         assertEquals("You got 10 Gems.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        relaunch();
+        restart();
         toMainMenu();
         assertEquals(160, ShopSerialize.getTOTAL_GEMS());
     }
