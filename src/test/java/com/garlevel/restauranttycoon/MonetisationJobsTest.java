@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.android.billingclient.api.BillingClient;
 import com.garlevel.adssdk.AdsConstants;
+import com.garlevel.facebook.FacebookManager;
 import com.garlevel.miniframework.Container;
 import com.garlevel.miniframework.Control;
 import com.garlevel.miniframework.Util;
@@ -274,6 +275,18 @@ public class MonetisationJobsTest extends GameHarness {
         shadowOf(net).setActiveNetworkInfo(online);
         tap(game().getShopContainer(), 30);
         assertEquals("true", stored("FBLike"));
+    }
+
+    /** The day-end share panel stays hidden (FB_SHARE_COUNT); the share itself still pays when started. */
+    @Test
+    public void facebookShareStartsAShareAndGivesThirtyGems() {
+        toMainMenu();
+        FacebookManager.getInstance().doShare();
+        assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
+        assertEquals(180, ShopSerialize.getTOTAL_GEMS());
+        restart();
+        toMainMenu();
+        assertEquals("saved", 180, ShopSerialize.getTOTAL_GEMS());
     }
 
     @Test
