@@ -24,7 +24,8 @@ import com.garlevel.restauranttycoon.Constants;
  * centre and VCENTER (256) makes y the vertical centre. "\n" starts a new line.
  *
  * <p>Special characters are drawn as the images given to setSpecialCharactorsInfo, scaled to the
- * text size; with no characters given, "~" is the first image (coin) and "`" the second (gem).
+ * text size; with no characters given, "~" is the first image (coin), "`" the second (gem) and ";"
+ * the third (lock).
  */
 public class GFont {
 
@@ -34,7 +35,7 @@ public class GFont {
 	/** Design screen height of the GFONT_* sizes. */
 	private static final float BASE_SCREEN_HEIGHT = 800f;
 
-	private static final char[] DEFAULT_SPECIAL_CHARACTERS = { '~', '`' };
+	private static final char[] DEFAULT_SPECIAL_CHARACTERS = { '~', '`', ';' };
 
 	private static final int SIZE_MEDIUM = 0;
 	private static final int SIZE_SMALL = 1;
@@ -217,7 +218,7 @@ public class GFont {
 
 	/**
 	 * The images for characters in text: chars[i] is drawn as images[i]. With no characters
-	 * given, "~" is images[0] and "`" images[1].
+	 * given, "~" is images[0], "`" images[1] and ";" images[2].
 	 */
 	public void setSpecialCharactorsInfo(char[] chars, Bitmap[] images) {
 		specialCharacters = chars.length > 0 ? chars : DEFAULT_SPECIAL_CHARACTERS;
