@@ -364,7 +364,7 @@ public class RestaurantController implements EffectListener {
 	 * created on every call.
 	 */
 	public static void paintMenuBackGround(Canvas canvas, Paint paint) {
-		paint.setColor(0x3C0B04);
+		paint.setColor(0xFF3C0B04);
 		BitmapDrawable drawable = new BitmapDrawable(Constants.BG_TILE.getImage());
 		drawable.setBounds(new Rect(0, 0, Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT));
 		drawable.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);

@@ -9,6 +9,7 @@ import com.garlevel.miniframework.controls.TabControl;
 import com.garlevel.miniframework.controls.TextControl;
 
 import com.garlevel.util.DrawView;
+import com.garlevel.util.ImageLoadInfo;
 import com.garlevel.util.GameThread;
 
 import org.junit.Test;
@@ -36,14 +37,17 @@ public class DayMenuJobsTest extends GameHarness {
 
     String popupText() { return ((TextControl) Util.findControl(diner().getNotEnough(), 3)).getText(); }
 
-    /** A career saved on a later day (tutorials done), then the app is started anew and continued. */
+    /** A career saved on a later day, then the app is started anew and continued. */
     void savedCareerOnDay(int day, int income, int gems, int... upgrades) {
         newCareerToMap();
         for (int i = 0; i < upgrades.length; i++) restaurant().UPGRADES[i] = upgrades[i];
         restaurant().CURRENT_DAY = day;
         ShopSerialize.TOTAL_INCOME = income;
         ShopSerialize.TOTAL_GEMS = gems;
-        ShopSerialize.HELP_BUY_DISH_SHOWN = ShopSerialize.HELP_INCREASE_DISH_PRICE_SHOWN = ShopSerialize.HELP_UPGRADES = true;
+        // the tutorials of the days before are done, as the game marks them
+        ShopSerialize.HELP_BUY_DISH_SHOWN = day > 0;
+        ShopSerialize.HELP_INCREASE_DISH_PRICE_SHOWN = day > 1;
+        ShopSerialize.HELP_UPGRADES = day > 2;
         RestaurantCanvas.saveRms();
         restart();
         toMainMenu();
@@ -99,18 +103,22 @@ public class DayMenuJobsTest extends GameHarness {
 
     int tab() { return ((TabControl) Util.findControl(menu(), 2)).getSelectedIndex(); }
 
-    /** Pixels of control id on screen that have a colour of the opaque middle of image. */
-    int pixelsOf(Bitmap image, int id) {
+    /** Pixels of the screen rectangle that have a colour of the opaque middle of image. */
+    int pixelsOf(Bitmap image, int left, int top, int width, int height) {
         java.util.Set<Integer> colours = new java.util.HashSet<>();
         for (int x = image.getWidth() / 4; x < image.getWidth() * 3 / 4; x++)
             for (int y = image.getHeight() / 2; y < image.getHeight() * 7 / 8; y++)
                 if (image.getPixel(x, y) >>> 24 == 0xff) colours.add(image.getPixel(x, y));
-        Control c = Util.findControl(menu(), id);
         int n = 0;
-        for (int x = Util.getActualX(c); x < Util.getActualX(c) + c.getWidth(); x++)
-            for (int y = Util.getActualY(c); y < Util.getActualY(c) + c.getHeight(); y++)
+        for (int x = Math.max(0, left); x < Math.min(screen.getWidth(), left + width); x++)
+            for (int y = Math.max(0, top); y < Math.min(screen.getHeight(), top + height); y++)
                 if (colours.contains(screen.getPixel(x, y))) n++;
         return n;
+    }
+
+    int pixelsOf(Bitmap image, int id) {
+        Control c = Util.findControl(menu(), id);
+        return pixelsOf(image, Util.getActualX(c), Util.getActualY(c), c.getWidth(), c.getHeight());
     }
 
     @Test
@@ -230,8 +238,38 @@ public class DayMenuJobsTest extends GameHarness {
         assertEquals(Constants.FRIDGE_LIMITS[1], restaurant().getMax_PERISHABLE_COUNT());
         assertEquals(10000 - 500 - 1500 - 1000, ShopSerialize.TOTAL_INCOME);
         assertEquals(1000 - 250 - 200 - 60 - 33 - 130, ShopSerialize.TOTAL_GEMS);
+        // the next day shows them
+        selectTab(3);
+        tap(menu(), 289);
+        tap(menu(), 36);
+        until("the day", () -> diner().getState() == RestaurantController.PLAY || diner().getState() == POPUP);
+        RestaurantController d = diner();
+        Bitmap[] shown = { d.firdge, d.fountain, d.bush1, d.painting, d.stage, d.ingameBg, d.orderCounterBase };
+        ImageLoadInfo[] level1 = { Constants.FREEZ_1, Constants.FOUNTAIN_1, Constants.BUSH_1_VERTICAL, Constants.PAINTING,
+                Constants.STAGE, Constants.INGAME_BG_1, Constants.ORDER_COUNTER_2 };
+        for (int i = 0; i < shown.length; i++) assertTrue("visual " + i, shown[i] == level1[i].getImage());
         restartAndContinue();
         assertEquals("[1, 1, 1, 1, 1, 1, 1, 1, 0, 0, 0, 0]", java.util.Arrays.toString(restaurant().UPGRADES));
+    }
+
+    @Test
+    public void dayTwoTutorialPointsAtThePaintingAndPlayWaitsForIt() {
+        savedCareerOnDay(2, 400, 150);
+        assertEquals(2, tab());
+        tap(menu(), 36);
+        assertEquals("Play waits for the painting", MENU, diner().getState());
+        Control painting = Util.findControl(menu(), 133);
+        int top = Util.getActualY(painting), bottom = Util.getActualY(Util.findControl(menu(), 8)) + Util.findControl(menu(), 8).getHeight();
+        assertTrue("painting in view: the list does not scroll", top + painting.getHeight() <= bottom);
+        assertTrue("the hand points at it", pixelsOf(Constants.HAND_IMAGE.getImage(), Util.getActualX(painting), top - 150, painting.getWidth(), 160) > 100);
+        tap(menu(), 133);
+        tap(diner().getConfirmContainer(), 3);
+        tap(diner().getNotEnough(), 4);
+        untilDinerState(MENU);
+        frame();
+        assertTrue(ShopSerialize.HELP_UPGRADES);
+        tap(menu(), 36);
+        assertEquals("Play now answers (no stock yet)", RestaurantCanvas.getTextWithId(110), popupText());
     }
 
     @Test
@@ -255,7 +293,9 @@ public class DayMenuJobsTest extends GameHarness {
         untilDinerState(MENU);
         tap(menu(), 289);
         tap(menu(), 36);
-        until("the day runs", () -> diner().getState() == RestaurantController.PLAY || diner().getState() == POPUP);
+        until("the day's first popup", () -> diner().getState() == POPUP);
+        tap(diner().getNotEnough(), 4);
+        untilDinerState(RestaurantController.PLAY);
         assertEquals(1, Constants.DISH_COUNT[0]);
     }
 
