@@ -236,6 +236,7 @@ public class DayMenuJobsTest extends GameHarness {
             untilDinerState(MENU);
         }
         assertEquals(Constants.FRIDGE_LIMITS[1], restaurant().getMax_PERISHABLE_COUNT());
+        assertEquals("the next fridge keeps", "Food capacity: " + Constants.FRIDGE_LIMITS[2], ((TextControl) Util.findControl(menu(), 149)).getText());
         assertEquals(10000 - 500 - 1500 - 1000, ShopSerialize.TOTAL_INCOME);
         assertEquals(1000 - 250 - 200 - 60 - 33 - 130, ShopSerialize.TOTAL_GEMS);
         // the next day shows them
