@@ -216,6 +216,24 @@ public class DayMenuJobsTest extends GameHarness {
     }
 
     @Test
+    public void dayOneTutorialHoldsThePriceTabUntilPastaCostsOnePointFive() {
+        savedCareerOnDay(1, 400, 150);
+        assertEquals(1, tab());
+        selectTab(3);
+        assertEquals(1, tab());
+        Control setter = Util.findControl(menu(), 22);
+        int x = Util.getActualX(setter) + setter.getWidth() * 3 / 4, y = Util.getActualY(setter) + setter.getHeight() / 2;
+        tap(x, y);
+        assertEquals(MENU, diner().getState());
+        tap(x, y);
+        assertEquals(RestaurantCanvas.getTextWithId(91), popupText());
+        tap(diner().getNotEnough(), 4);
+        untilDinerState(MENU);
+        selectTab(3);
+        assertEquals("tabs free again", 0, tab());
+    }
+
+    @Test
     public void eachUpgradeIsConfirmedPaidAndRaisesTheRating() {
         savedCareerOnDay(3, 10000, 1000);
         selectTab(7);
@@ -239,7 +257,7 @@ public class DayMenuJobsTest extends GameHarness {
         assertEquals("the next fridge keeps", "Food capacity: " + Constants.FRIDGE_LIMITS[2], ((TextControl) Util.findControl(menu(), 149)).getText());
         assertEquals(10000 - 500 - 1500 - 1000, ShopSerialize.TOTAL_INCOME);
         assertEquals(1000 - 250 - 200 - 60 - 33 - 130, ShopSerialize.TOTAL_GEMS);
-        // the next day shows them
+        // the day started now shows them
         selectTab(3);
         tap(menu(), 289);
         tap(menu(), 36);
