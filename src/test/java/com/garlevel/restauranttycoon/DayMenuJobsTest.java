@@ -8,14 +8,11 @@ import com.garlevel.miniframework.Util;
 import com.garlevel.miniframework.controls.TabControl;
 import com.garlevel.miniframework.controls.TextControl;
 
-import com.garlevel.util.DrawView;
 import com.garlevel.util.ImageLoadInfo;
-import com.garlevel.util.GameThread;
 
 import org.junit.Test;
 
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -63,21 +60,6 @@ public class DayMenuJobsTest extends GameHarness {
         toMainMenu();
         tap(game().carrierContainer, 2);
         untilState(8);
-    }
-
-    /** The back key, as the activity gets it while the game loop (here: frame()) runs. */
-    void backKey() {
-        try {
-            DrawView view = controller.get().getCanvas();
-            Field f = DrawView.class.getDeclaredField("_thread");
-            f.setAccessible(true);
-            GameThread loop = new GameThread(view.getHolder(), view);
-            loop.setRunning(true);
-            f.set(view, loop);
-            controller.get().onBackPressed();
-            f.set(view, null);
-        } catch (ReflectiveOperationException e) { throw new RuntimeException(e); }
-        frame();
     }
 
     void selectTab(int pane) {
@@ -324,7 +306,7 @@ public class DayMenuJobsTest extends GameHarness {
         tap(menu(), 289);
         tap(diner().getNotEnough(), 4);
         untilDinerState(MENU);
-        backKey();
+        back();
         untilState(8);
         assertEquals("back key refunds", 400, ShopSerialize.TOTAL_INCOME);
         tap(Constants.RESTAOURANT_1_X, Constants.RESTAOURANT_1_Y);
