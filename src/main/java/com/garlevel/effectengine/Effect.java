@@ -26,7 +26,8 @@ public class Effect {
 	/**
 	 * Draws the effect centred at x, y; the Paint's alpha fades it. With loop true it starts over
 	 * after its last time frame. With loop false it stays on its last time frame: the paint that
-	 * reaches it marks the effect over and calls the listener's effectOver, once.
+	 * reaches it marks the effect over and calls the listener's effectOver, once. The Paint is left
+	 * opaque: callers fade an effect (a walker's shadow) and then draw sprites with the same Paint.
 	 */
 	public void paint(Canvas canvas, int x, int y, boolean loop, Paint paint) {
 		float scale = Util.getScale();
@@ -34,6 +35,7 @@ public class Effect {
 		for (int i = 0; i < shapes.length; i++) {
 			shapes[i].paint(canvas, x, y, timeFrame, scale, alpha, shapePaint);
 		}
+		paint.setAlpha(255);
 
 		if (timeFrame < length || loop) {
 			timeFrame = timeFrame < length ? timeFrame + 1 : 0;
