@@ -1976,6 +1976,10 @@ public class Hero implements YPositionar , Serilizable {
 						table.getGuest().setOrder(null);
 						currentOrder.setQuantity(table.getGuest().getCharactoVector().size());
 						currentOrder.setStatus(0);
+						Constants.DISH_COUNT[currentOrder.getID()] = Constants.DISH_COUNT[currentOrder.getID()]
+								- table.getGuest().charactoVector.size();
+						Constants.DISH_CONSUMED_COUNT[currentOrder.getID()] = Constants.DISH_CONSUMED_COUNT[currentOrder.getID()]
+								+ table.getGuest().charactoVector.size();
 
 						table.getGuest().setGuestState(4);
 						orderVector.addElement(currentOrder);
@@ -2148,6 +2152,10 @@ public class Hero implements YPositionar , Serilizable {
 								currentOrder.setStatus(0);
 
 								currentOrder.setQuantity(table.getGuest().getCharactoVector().size());
+								Constants.DISH_COUNT[currentOrder.getID()] = Constants.DISH_COUNT[currentOrder.getID()]
+										- table.getGuest().charactoVector.size();
+								Constants.DISH_CONSUMED_COUNT[currentOrder.getID()] = Constants.DISH_CONSUMED_COUNT[currentOrder.getID()]
+										+ table.getGuest().charactoVector.size();
 
 								table.getGuest().setGuestState(4);
 								orderVector.addElement(currentOrder);
