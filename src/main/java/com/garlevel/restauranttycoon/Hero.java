@@ -2204,10 +2204,10 @@ public class Hero implements YPositionar , Serilizable {
 					for (int i = 0; i < controller.getCounter().getOrderVector().size(); i++) {
 						Order currentOrder = (Order) controller.getCounter().getOrderVector().elementAt(i);
 						if (currentOrder.getStatus() == 2 && currentOrder.isIsPrepared()) {
-							Counter.occupied[currentOrder.getOccupiedIndex()] = false;
 							if (removeOrderVector.size() >= (2 - orderVector.size())) {
 								break;
 							}
+							Counter.occupied[currentOrder.getOccupiedIndex()] = false;
 							removeOrderVector.addElement(currentOrder);
 
 						}
