@@ -93,13 +93,14 @@ public class GraphicsUtil {
 	}
 
 	/**
-	 * Fills with the Paint's colour at the given alpha (0-255), e.g. a translucent backdrop.
+	 * Fills with the Paint's colour at the given alpha (0-255), e.g. a translucent backdrop, and
+	 * leaves the Paint opaque: its caller sets a colour without alpha (0x000000), and the bitmaps
+	 * drawn with that Paint afterwards must show.
 	 */
 	public static void fillRect(int x, int y, int w, int h, Canvas canvas, Paint paint, int alpha) {
-		int oldAlpha = paint.getAlpha();
 		paint.setAlpha(alpha);
 		fillRect(x, y, w, h, canvas, paint);
-		paint.setAlpha(oldAlpha);
+		paint.setAlpha(255);
 	}
 
 	public static void drawRect(int x, int y, int w, int h, Canvas canvas, Paint paint) {
