@@ -47,6 +47,7 @@ public abstract class GameHarness {
         RestaurantCanvas.canvas = null;
         RestaurantCanvas.textVector.clear();
         RestaurantCanvas.stripVector.clear();
+        RestaurantCanvas.rewardDay = -1;
     }
 
     @Before

@@ -1,0 +1,117 @@
+package com.garlevel.restauranttycoon;
+
+import android.os.Looper;
+
+import com.garlevel.miniframework.Container;
+import com.garlevel.miniframework.Util;
+import com.garlevel.miniframework.controls.TextControl;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+import static com.garlevel.restauranttycoon.RestaurantController.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** F. Day end: J51 closing and result, J52 XP notice, J53 gem reward, J54 result screen. */
+public class DayEndJobsTest extends GameHarness {
+
+    static String text(Container c, int id) {
+        return ((TextControl) Util.findControl(c, id)).getText();
+    }
+
+    void tapTable() {
+        Table t = diner().getTableWithID(1);
+        tap(t.getX() + t.getWidth() / 2, t.getY());
+        while (diner().hero.getState() != 0) frame();
+    }
+
+    /** Serves guests at table 1 as the help texts say, until the day is over. */
+    void serveUntilDayEnds() {
+        RestaurantController d = diner();
+        for (int r = 0; r < 40 && d.getState() == PLAY; r++) {
+            tapTable();
+            tapTable();                                    // take the order
+            tap(d.counter.getX() - d.orderCounterBase.getWidth() / 2, Constants.getFinalY(Constants.y_Counter));
+            frames(30);                                    // the cook prepares it
+            tap(d.counter.getX() + Constants.HUD_PADDING_Y + d.counter.getWidth() / 2,
+                    d.counter.getY() + d.counter.getHeight() / 2);
+            frames(12);
+        }
+    }
+
+    /** Lets the day's clock run out. */
+    void waitForClosing() {
+        for (int i = 0; i < 2500 && diner().getState() == PLAY; i++) frame();
+    }
+
+    /** The "Loading AD" second, then the result and the reward once its stars are in. */
+    void toRewards() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        untilDinerState(REWARDS);
+        frames(40);
+    }
+
+    @Test
+    public void timerEndClosesTheDayAndShowsItsResult() {
+        toGameplay();
+        tap(400, 640);                                     // the welcome note
+        int gems = ShopSerialize.getTOTAL_GEMS();
+        while (diner().getDayCounter() > 0) frame();
+        assertTrue(diner().isClosed());
+        assertEquals("the guest still leaves", 1, diner().guestVector.size());
+        waitForClosing();
+        assertEquals(LOADING_AD, diner().getState());
+        toRewards();
+        assertEquals("Results: Day 1", text(diner().resultContainer, 44));
+        assertEquals("2.0 ~", text(diner().resultContainer, 18));   // the two pasta spoiled
+        assertEquals(1, diner().getCurrenntDay());
+        assertEquals(gems + 2, ShopSerialize.getTOTAL_GEMS());      // 1 at least, +1 as the clock ran out
+    }
+
+    @Test
+    public void lastDishServedEndsTheDayAndItsGemRewardIsSaved() {
+        toGameplay();
+        tap(400, 640);
+        int gems = ShopSerialize.getTOTAL_GEMS();
+        serveUntilDayEnds();
+        assertTrue("closed before the clock ran out", diner().getDayCounter() > 0);
+        toRewards();
+        assertEquals("2.6 ~", text(diner().resultContainer, 9));   // two pasta sold at 1.3
+        assertTrue(text(diner().rewardsContainer, 3).endsWith("0 ` Day completion bonus"));
+        assertEquals(gems + 1, ShopSerialize.getTOTAL_GEMS());
+        tap(diner().rewardsContainer, 8);                           // Close
+        untilDinerState(LEVEL_COMPLETE);
+        restart();
+        toMainMenu();
+        assertEquals(gems + 1, ShopSerialize.getTOTAL_GEMS());
+    }
+
+    @Test
+    public void resultNextDayOpensTheNextDaysMenu() {
+        toGameplay();
+        tap(400, 640);
+        waitForClosing();
+        toRewards();
+        tap(diner().rewardsContainer, 8);
+        untilDinerState(LEVEL_COMPLETE);
+        tap(diner().resultContainer, 33);                           // Next Day
+        untilDinerState(MENU);
+        assertEquals(1, diner().getCurrenntDay());
+    }
+
+    @Test
+    public void resultHomeGoesToTheMainMenu() {
+        toGameplay();
+        tap(400, 640);
+        waitForClosing();
+        toRewards();
+        tap(diner().rewardsContainer, 8);
+        untilDinerState(LEVEL_COMPLETE);
+        tap(diner().resultContainer, 47);                           // Home
+        // the main menu, with the day's gift shown over it once the second waited above let it fall due
+        until("main menu", () -> game().getState() == 4 || game().getState() == 19);
+    }
+}
