@@ -3,6 +3,7 @@ package com.garlevel.restauranttycoon;
 import android.os.Looper;
 
 import com.garlevel.miniframework.Container;
+import com.garlevel.miniframework.Control;
 import com.garlevel.miniframework.Util;
 import com.garlevel.miniframework.controls.TextControl;
 
@@ -113,5 +114,38 @@ public class DayEndJobsTest extends GameHarness {
         tap(diner().resultContainer, 47);                           // Home
         // the main menu, with the day's gift shown over it once the second waited above let it fall due
         until("main menu", () -> game().getState() == 4 || game().getState() == 19);
+    }
+
+    @Test
+    public void xpLevelReachedInADayIsAnnouncedAtItsEnd() {
+        toGameplay();
+        tap(400, 640);
+        waitForClosing();
+        toRewards();
+        tap(diner().rewardsContainer, 8);
+        untilDinerState(LEVEL_COMPLETE);
+        tap(diner().resultContainer, 33);
+        untilDinerState(MENU);
+        // a restaurant one guest short of XP level 1
+        ((ShopSerialize) RestaurantCanvas.restaurantVector.elementAt(0)).setRestaurantRating(49 - diner().getRestaurantRating());
+        Control plus = Util.findControl(diner().getMenuContainer(), 22);
+        for (int i = 0; i < 2; i++) {                                // day 1's help: pasta at 1.5
+            tap(Util.getActualX(plus) + plus.getWidth() * 3 / 4, Util.getActualY(plus) + plus.getHeight() / 2);
+        }
+        tap(diner().notEnough, 4);
+        tap(140, 160);                                               // the Stock tab
+        for (int i = 0; i < 60 && diner().getState() != PLAY; i++) {
+            if (diner().getState() == NOT_ENOUGH) tap(diner().notEnough, 4);
+            else if (diner().getState() == MENU) tap(diner().getMenuContainer(), Constants.DISH_COUNT[0] < 2 ? 289 : 36);
+            else frame();
+        }
+        serveUntilDayEnds();
+        assertTrue("the price tab blinks", diner().isCanChangePrice());
+        waitForClosing();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        untilDinerState(NOT_ENOUGH);
+        assertEquals("XP level increased!", text(diner().notEnough, 3));
+        tap(diner().notEnough, 4);                                   // OK
+        assertEquals(REWARDS, diner().getState());
     }
 }
