@@ -165,7 +165,8 @@ public class Guest implements YPositionar, EffectListener, Serilizable{
 			guestState = Util.readInt(bi, 1);
 			x = Util.readInt(bi, 4);
 			y = Util.readInt(bi, 4);
-			tableId = Util.readInt(bi,1);
+			// -1 (no table yet, in the lobby) is written in one byte: read it back signed
+			tableId = Util.readSignedInt(bi,1);
 			charactoVector = (Vector) Serilize.deserialize(bi, DinerSerialize.getInstance());
 			// Restored characters must point back at this guest before anything uses their parent.
 			setParent();

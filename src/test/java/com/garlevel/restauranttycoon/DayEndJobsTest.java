@@ -23,23 +23,23 @@ public class DayEndJobsTest extends GameHarness {
         return ((TextControl) Util.findControl(c, id)).getText();
     }
 
-    void tapTable() {
-        Table t = diner().getTableWithID(1);
-        tap(t.getX() + t.getWidth() / 2, t.getY());
-        while (diner().hero.getState() != 0) frame();
+    static void tapTable(GameHarness h) {
+        Table t = h.diner().getTableWithID(1);
+        h.tap(t.getX() + t.getWidth() / 2, t.getY());
+        while (h.diner().hero.getState() != 0) h.frame();
     }
 
     /** Serves guests at table 1 as the help texts say, until the day is over. */
-    void serveUntilDayEnds() {
-        RestaurantController d = diner();
+    static void serveUntilDayEnds(GameHarness h) {
+        RestaurantController d = h.diner();
         for (int r = 0; r < 40 && d.getState() == PLAY; r++) {
-            tapTable();
-            tapTable();                                    // take the order
-            tap(d.counter.getX() - d.orderCounterBase.getWidth() / 2, Constants.getFinalY(Constants.y_Counter));
-            frames(30);                                    // the cook prepares it
-            tap(d.counter.getX() + Constants.HUD_PADDING_Y + d.counter.getWidth() / 2,
+            tapTable(h);
+            tapTable(h);                                   // take the order
+            h.tap(d.counter.getX() - d.orderCounterBase.getWidth() / 2, Constants.getFinalY(Constants.y_Counter));
+            h.frames(30);                                  // the cook prepares it
+            h.tap(d.counter.getX() + Constants.HUD_PADDING_Y + d.counter.getWidth() / 2,
                     d.counter.getY() + d.counter.getHeight() / 2);
-            frames(12);
+            h.frames(12);
         }
     }
 
@@ -77,7 +77,7 @@ public class DayEndJobsTest extends GameHarness {
         toGameplay();
         tap(400, 640);
         int gems = ShopSerialize.getTOTAL_GEMS();
-        serveUntilDayEnds();
+        serveUntilDayEnds(this);
         assertTrue("closed before the clock ran out", diner().getDayCounter() > 0);
         toRewards();
         assertEquals("2.6 ~", text(diner().resultContainer, 9));   // two pasta sold at 1.3
@@ -139,7 +139,7 @@ public class DayEndJobsTest extends GameHarness {
             else if (diner().getState() == MENU) tap(diner().getMenuContainer(), Constants.DISH_COUNT[0] < 2 ? 289 : 36);
             else frame();
         }
-        serveUntilDayEnds();
+        serveUntilDayEnds(this);
         assertTrue("the price tab blinks", diner().isCanChangePrice());
         waitForClosing();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

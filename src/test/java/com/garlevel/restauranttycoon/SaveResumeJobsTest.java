@@ -1,0 +1,65 @@
+package com.garlevel.restauranttycoon;
+
+import com.garlevel.util.DrawView;
+import com.garlevel.util.GameThread;
+
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+
+import static com.garlevel.restauranttycoon.RestaurantController.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+/** G. System: J55 saving, pausing and resuming a day, the back key. */
+public class SaveResumeJobsTest extends GameHarness {
+
+    static byte[] record(String name) {
+        return com.garlevel.util.Util.getRmsData(name);
+    }
+
+    void pauseIcon() {
+        tap(Constants.SCREEN_WIDTH - Constants.PAUSE_ICON.getWidth(), Constants.SCREEN_HEIGHT - Constants.PAUSE_ICON.getHeight() / 2);
+    }
+
+    /** The back key, as it works while the game thread runs (the harness draws the frames). */
+    void back() throws Exception {
+        DrawView view = controller.get().getCanvas();
+        Field thread = DrawView.class.getDeclaredField("_thread");
+        thread.setAccessible(true);
+        if (thread.get(view) == null) {
+            GameThread running = new GameThread(view.getHolder(), view);
+            running.setRunning(true);
+            thread.set(view, running);
+        }
+        controller.get().onBackPressed();
+        frame();
+    }
+
+    @Test
+    public void pausedDayIsSavedAndContinueRestoresIt() {
+        toGameplay();
+        tap(400, 640);
+        while (diner().getLobby().size() == 0) {                    // until a second guest waits in the lobby
+            DayEndJobsTest.tapTable(this);
+        }
+        pauseIcon();
+        assertEquals(PAUSE, diner().getState());
+        int day = diner().getDayCounter();
+        int help = Constants.HELP_INDEX;
+        assertNotNull(record("backUp"));
+        assertNotNull(record("restaurantID"));
+        assertNotNull(record("tasks"));
+        restart();
+        toMainMenu();
+        tap(game().carrierContainer, 2);                            // Continue
+        untilDinerState(PLAY);
+        assertEquals(day, diner().getDayCounter());
+        assertEquals(help, Constants.HELP_INDEX);
+        assertEquals("still without a table", -1, ((Guest) diner().getLobby().lobbyVector.elementAt(0)).getTableId());
+        assertNull("a snapshot is restored once", record("backUp"));
+        DayEndJobsTest.serveUntilDayEnds(this);
+        assertEquals(LOADING_AD, diner().getState());
+    }
+}
