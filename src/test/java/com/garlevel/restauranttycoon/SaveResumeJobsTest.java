@@ -62,4 +62,35 @@ public class SaveResumeJobsTest extends GameHarness {
         DayEndJobsTest.serveUntilDayEnds(this);
         assertEquals(LOADING_AD, diner().getState());
     }
+
+    @Test
+    public void backKeyAndLeavingTheAppPauseTheDay() throws Exception {
+        toGameplay();
+        tap(400, 640);
+        back();
+        assertEquals(PAUSE, diner().getState());
+        assertNotNull(record("backUp"));
+        back();
+        assertEquals(PLAY, diner().getState());
+        assertNull("resuming drops the snapshot", record("backUp"));
+        controller.pause().resume();                                // the player switches apps and back
+        frame();
+        assertEquals(PAUSE, diner().getState());
+        assertNotNull(record("backUp"));
+    }
+
+    @Test
+    public void backKeyInMenus() throws Exception {
+        toMainMenu();
+        back();
+        assertEquals("exit dialog", 13, game().getState());
+        back();
+        assertEquals(4, game().getState());
+        tap(game().carrierContainer, 3);                            // new career
+        untilState(6);
+        tap(game().avtarSelectCotainer, 2);
+        untilState(8);
+        back();                                                     // the city map
+        untilState(4);
+    }
 }
