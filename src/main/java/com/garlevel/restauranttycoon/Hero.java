@@ -153,6 +153,11 @@ public class Hero implements YPositionar , Serilizable {
 		orderVector = (Vector) Serilize.deserialize(inputStream, DinerSerialize.getInstance());
 
 		walkVector = (Vector) Serilize.deserialize(inputStream, DinerSerialize.getInstance());
+		// saved nodes come back without their edges: walk on the graph's nodes with those ids
+		for (int i = 0; i < walkVector.size(); i++) {
+			walkVector.setElementAt(RestaurantCanvas.getInstance(GameActivity.getInstance()).getResaurantrController().heroGraph
+					.getNodeWithID(((Node) walkVector.elementAt(i)).getId()), i);
+		}
 		if (state != IDLE) {
 			walker = new LineWalker();
 			walker.init(x, y, destX, destY);

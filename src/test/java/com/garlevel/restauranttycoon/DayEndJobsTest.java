@@ -43,16 +43,44 @@ public class DayEndJobsTest extends GameHarness {
         }
     }
 
+    /** From the result screen: Next Day, day 1's price help (pasta at 1.5), two pasta, Play. */
+    static void playNextDay(GameHarness h) {
+        h.tap(h.diner().resultContainer, 33);
+        h.untilDinerState(MENU);
+        Control plus = Util.findControl(h.diner().getMenuContainer(), 22);
+        for (int i = 0; i < 2; i++) {
+            h.tap(Util.getActualX(plus) + plus.getWidth() * 3 / 4, Util.getActualY(plus) + plus.getHeight() / 2);
+        }
+        h.tap(h.diner().notEnough, 4);
+        h.tap(140, 160);                                             // the Stock tab
+        for (int i = 0; i < 60 && h.diner().getState() != PLAY; i++) {
+            if (h.diner().getState() == NOT_ENOUGH) h.tap(h.diner().notEnough, 4);
+            else if (h.diner().getState() == MENU) h.tap(h.diner().getMenuContainer(), Constants.DISH_COUNT[0] < 2 ? 289 : 36);
+            else h.frame();
+        }
+        h.untilDinerState(PLAY);
+    }
+
     /** Lets the day's clock run out. */
-    void waitForClosing() {
-        for (int i = 0; i < 2500 && diner().getState() == PLAY; i++) frame();
+    static void waitForClosing(GameHarness h) {
+        for (int i = 0; i < 2500 && h.diner().getState() == PLAY; i++) h.frame();
     }
 
     /** The "Loading AD" second, then the result and the reward once its stars are in. */
-    void toRewards() {
+    static void toRewards(GameHarness h) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        untilDinerState(REWARDS);
-        frames(40);
+        h.untilDinerState(REWARDS);
+        h.frames(40);
+    }
+
+    /** A new career's first day, left to the clock, up to its result screen. */
+    static void firstDayResult(GameHarness h) {
+        h.toGameplay();
+        h.tap(400, 640);                                   // the welcome note
+        waitForClosing(h);
+        toRewards(h);
+        h.tap(h.diner().rewardsContainer, 8);              // Close
+        h.untilDinerState(LEVEL_COMPLETE);
     }
 
     @Test
@@ -63,9 +91,9 @@ public class DayEndJobsTest extends GameHarness {
         while (diner().getDayCounter() > 0) frame();
         assertTrue(diner().isClosed());
         assertEquals("the guest still leaves", 1, diner().guestVector.size());
-        waitForClosing();
+        waitForClosing(this);
         assertEquals(LOADING_AD, diner().getState());
-        toRewards();
+        toRewards(this);
         assertEquals("Results: Day 1", text(diner().resultContainer, 44));
         assertEquals("2.0 ~", text(diner().resultContainer, 18));   // the two pasta spoiled
         assertEquals(1, diner().getCurrenntDay());
@@ -79,7 +107,7 @@ public class DayEndJobsTest extends GameHarness {
         int gems = ShopSerialize.getTOTAL_GEMS();
         serveUntilDayEnds(this);
         assertTrue("closed before the clock ran out", diner().getDayCounter() > 0);
-        toRewards();
+        toRewards(this);
         assertEquals("2.6 ~", text(diner().resultContainer, 9));   // two pasta sold at 1.3
         assertTrue(text(diner().rewardsContainer, 3).endsWith("0 ` Day completion bonus"));
         assertEquals(gems + 1, ShopSerialize.getTOTAL_GEMS());
@@ -92,12 +120,7 @@ public class DayEndJobsTest extends GameHarness {
 
     @Test
     public void resultNextDayOpensTheNextDaysMenu() {
-        toGameplay();
-        tap(400, 640);
-        waitForClosing();
-        toRewards();
-        tap(diner().rewardsContainer, 8);
-        untilDinerState(LEVEL_COMPLETE);
+        firstDayResult(this);
         tap(diner().resultContainer, 33);                           // Next Day
         untilDinerState(MENU);
         assertEquals(1, diner().getCurrenntDay());
@@ -105,12 +128,7 @@ public class DayEndJobsTest extends GameHarness {
 
     @Test
     public void resultHomeGoesToTheMainMenu() {
-        toGameplay();
-        tap(400, 640);
-        waitForClosing();
-        toRewards();
-        tap(diner().rewardsContainer, 8);
-        untilDinerState(LEVEL_COMPLETE);
+        firstDayResult(this);
         tap(diner().resultContainer, 47);                           // Home
         // the main menu, with the day's gift shown over it once the second waited above let it fall due
         until("main menu", () -> game().getState() == 4 || game().getState() == 19);
@@ -118,30 +136,13 @@ public class DayEndJobsTest extends GameHarness {
 
     @Test
     public void xpLevelReachedInADayIsAnnouncedAtItsEnd() {
-        toGameplay();
-        tap(400, 640);
-        waitForClosing();
-        toRewards();
-        tap(diner().rewardsContainer, 8);
-        untilDinerState(LEVEL_COMPLETE);
-        tap(diner().resultContainer, 33);
-        untilDinerState(MENU);
+        firstDayResult(this);
         // a restaurant one guest short of XP level 1
         ((ShopSerialize) RestaurantCanvas.restaurantVector.elementAt(0)).setRestaurantRating(49 - diner().getRestaurantRating());
-        Control plus = Util.findControl(diner().getMenuContainer(), 22);
-        for (int i = 0; i < 2; i++) {                                // day 1's help: pasta at 1.5
-            tap(Util.getActualX(plus) + plus.getWidth() * 3 / 4, Util.getActualY(plus) + plus.getHeight() / 2);
-        }
-        tap(diner().notEnough, 4);
-        tap(140, 160);                                               // the Stock tab
-        for (int i = 0; i < 60 && diner().getState() != PLAY; i++) {
-            if (diner().getState() == NOT_ENOUGH) tap(diner().notEnough, 4);
-            else if (diner().getState() == MENU) tap(diner().getMenuContainer(), Constants.DISH_COUNT[0] < 2 ? 289 : 36);
-            else frame();
-        }
+        playNextDay(this);
         serveUntilDayEnds(this);
         assertTrue("the price tab blinks", diner().isCanChangePrice());
-        waitForClosing();
+        waitForClosing(this);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         untilDinerState(NOT_ENOUGH);
         assertEquals("XP level increased!", text(diner().notEnough, 3));

@@ -1,5 +1,6 @@
 package com.garlevel.restauranttycoon;
 
+import com.garlevel.shortestpathalgo.Node;
 import com.garlevel.util.DrawView;
 import com.garlevel.util.GameThread;
 
@@ -92,5 +93,25 @@ public class SaveResumeJobsTest extends GameHarness {
         untilState(8);
         back();                                                     // the city map
         untilState(4);
+    }
+
+    @Test
+    public void heroPausedOnAWalkWalksOnAfterContinue() {
+        DayEndJobsTest.firstDayResult(this);
+        DayEndJobsTest.playNextDay(this);
+        until("a power-up", () -> diner().getPowerUp() != null);
+        DayEndJobsTest.tapTable(this);
+        PowerUp powerUp = diner().getPowerUp();
+        tap(powerUp.getX(), powerUp.getY() - powerUp.getHeright() / 2);   // a walk over several nodes
+        pauseIcon();
+        restart();
+        toMainMenu();
+        tap(game().carrierContainer, 2);
+        untilDinerState(PLAY);
+        until("the walk ends", () -> diner().hero.getState() == 0);
+        DayEndJobsTest.tapTable(this);
+        Node table = diner().heroGraph.getNodeWithID(Constants.NODE_IDS_FOR_USER[0]);
+        assertEquals("walked to the table", table.getX(), diner().hero.getX(), 8);
+        assertEquals(table.getY(), diner().hero.getY(), 8);
     }
 }
