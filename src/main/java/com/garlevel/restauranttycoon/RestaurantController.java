@@ -9503,8 +9503,8 @@ public class RestaurantController implements EffectListener {
 			rCost.setPallate(14);
 
 			// Any net value that is not positive, including exactly zero, takes the else branch.
-			// There the remainder is negated so the tenth digit prints without a second minus
-			// sign, e.g. -125 shows "-12.5".
+			// There the loss is printed as a minus sign and its amount, e.g. -125 shows "-12.5"
+			// and -7 shows "-0.7".
 			if (levelCoins > (cost + spoiledCost)) {
 				((TextControl) com.garlevel.miniframework.Util.findControl(resultContainer, 20))
 						.setText(RestaurantCanvas.getTextWithId(89));
@@ -9526,9 +9526,10 @@ public class RestaurantController implements EffectListener {
 				((TextControl) com.garlevel.miniframework.Util.findControl(resultContainer, 20))
 						.setText(RestaurantCanvas.getTextWithId(89));
 				((TextControl) com.garlevel.miniframework.Util.findControl(resultContainer, 22))
-						.setText((levelCoins - (cost + spoiledCost)) / 10
+						.setText((levelCoins < cost + spoiledCost ? "-" : "")
+								+ (cost + spoiledCost - levelCoins) / 10
 								+ "."
-								+ -(levelCoins - (cost + spoiledCost))
+								+ (cost + spoiledCost - levelCoins)
 								% 10 + " ~");
 				// The net here is zero or negative, so this only replaces a stored record that is
 				// lower still.

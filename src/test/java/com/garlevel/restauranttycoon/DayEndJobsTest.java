@@ -29,18 +29,20 @@ public class DayEndJobsTest extends GameHarness {
         while (h.diner().hero.getState() != 0) h.frame();
     }
 
-    /** Serves guests at table 1 as the help texts say, until the day is over. */
-    static void serveUntilDayEnds(GameHarness h) {
+    /** One round of serving at table 1 as the help texts say: order, order board, kitchen, table. */
+    static void serveRound(GameHarness h) {
         RestaurantController d = h.diner();
-        for (int r = 0; r < 40 && d.getState() == PLAY; r++) {
-            tapTable(h);
-            tapTable(h);                                   // take the order
-            h.tap(d.counter.getX() - d.orderCounterBase.getWidth() / 2, Constants.getFinalY(Constants.y_Counter));
-            h.frames(30);                                  // the cook prepares it
-            h.tap(d.counter.getX() + Constants.HUD_PADDING_Y + d.counter.getWidth() / 2,
-                    d.counter.getY() + d.counter.getHeight() / 2);
-            h.frames(12);
-        }
+        tapTable(h);
+        tapTable(h);                                       // take the order
+        h.tap(d.counter.getX() - d.orderCounterBase.getWidth() / 2, Constants.getFinalY(Constants.y_Counter));
+        h.frames(30);                                      // the cook prepares it
+        h.tap(d.counter.getX() + Constants.HUD_PADDING_Y + d.counter.getWidth() / 2,
+                d.counter.getY() + d.counter.getHeight() / 2);
+        h.frames(12);
+    }
+
+    static void serveUntilDayEnds(GameHarness h) {
+        for (int r = 0; r < 40 && h.diner().getState() == PLAY; r++) serveRound(h);
     }
 
     /** From the result screen: Next Day, day 1's price help (pasta at 1.5), two pasta, Play. */
@@ -148,5 +150,17 @@ public class DayEndJobsTest extends GameHarness {
         assertEquals("XP level increased!", text(diner().notEnough, 3));
         tap(diner().notEnough, 4);                                   // OK
         assertEquals(REWARDS, diner().getState());
+    }
+
+    @Test
+    public void smallLossShowsItsMinusSign() {
+        toGameplay();
+        tap(400, 640);
+        int income = ShopSerialize.TOTAL_INCOME;
+        while (ShopSerialize.TOTAL_INCOME == income) serveRound(this);   // the first guest only
+        waitForClosing(this);
+        toRewards(this);
+        assertEquals("1.3 ~", text(diner().resultContainer, 9));     // revenue
+        assertEquals("-0.7 ~", text(diner().resultContainer, 22));   // less a pasta used and one spoiled
     }
 }

@@ -65,7 +65,7 @@ public class SaveResumeJobsTest extends GameHarness {
     }
 
     @Test
-    public void backKeyAndLeavingTheAppPauseTheDay() throws Exception {
+    public void backKeyAndLeavingTheAppPauseTheDayAndLeaveItsResult() throws Exception {
         toGameplay();
         tap(400, 640);
         back();
@@ -78,6 +78,13 @@ public class SaveResumeJobsTest extends GameHarness {
         frame();
         assertEquals(PAUSE, diner().getState());
         assertNotNull(record("backUp"));
+        back();
+        DayEndJobsTest.waitForClosing(this);
+        DayEndJobsTest.toRewards(this);
+        tap(diner().rewardsContainer, 8);
+        untilDinerState(LEVEL_COMPLETE);
+        back();                                                     // the result screen
+        assertEquals(3, game().getState());
     }
 
     @Test
