@@ -1,5 +1,6 @@
 package com.garlevel.restauranttycoon;
 
+import android.graphics.Color;
 import android.os.Looper;
 
 import com.garlevel.miniframework.Container;
@@ -123,6 +124,9 @@ public class DayEndJobsTest extends GameHarness {
     @Test
     public void resultNextDayOpensTheNextDaysMenu() {
         firstDayResult(this);
+        Control star = Util.findControl(diner().resultContainer, 3);
+        int pixel = screen.getPixel(Util.getActualX(star) + star.getWidth() / 2, Util.getActualY(star) + star.getHeight() / 2);
+        assertTrue("a gold star is drawn", Color.blue(pixel) < 100 && Color.red(pixel) > 200);
         tap(diner().resultContainer, 33);                           // Next Day
         untilDinerState(MENU);
         assertEquals(1, diner().getCurrenntDay());
