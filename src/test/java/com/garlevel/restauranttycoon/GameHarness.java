@@ -148,6 +148,11 @@ public abstract class GameHarness {
     /** From a new career's first day menu: buys two pasta as the tutorial asks, then plays the day. */
     protected void toGameplay() {
         toDayMenu();
+        playFromMenu();
+    }
+
+    /** From a day menu: closes its popups, buys pasta while there is none or one, and plays. */
+    protected void playFromMenu() {
         for (int i = 0; i < 80 && diner().getState() != RestaurantController.PLAY; i++) {
             if (diner().getState() == RestaurantController.NOT_ENOUGH) {
                 tap(diner().notEnough, 4);

@@ -65,16 +65,7 @@ public class MonetisationJobsTest extends GameHarness {
 
     /** From the day menu: stocks and opens the day, whose time then runs out, up to the day-end reward. */
     void playDayToRewards(int dayBefore) {
-        for (int i = 0; i < 80 && diner().getState() != RestaurantController.PLAY; i++) {
-            if (diner().getState() == RestaurantController.NOT_ENOUGH) {
-                tap(diner().notEnough, 4);
-            } else if (diner().getState() == RestaurantController.MENU) {
-                tap(diner().getMenuContainer(), Constants.DISH_COUNT[Constants.DISH_1_ID] < 2 ? 289 : 36);
-            } else {
-                frame();
-            }
-        }
-        untilDinerState(RestaurantController.PLAY);
+        playFromMenu();
         diner().setCurrenntDay(dayBefore);
         diner().setDayCounter(0);
         tap(400, 700);

@@ -102,7 +102,8 @@ public class SaveResumeJobsTest extends GameHarness {
         until("the walk ends", () -> diner().hero.getState() == 0);
         DayEndJobsTest.tapTable(this);
         Node table = diner().heroGraph.getNodeWithID(Constants.NODE_IDS_FOR_USER[0]);
-        assertEquals("walked to the table", table.getX(), diner().hero.getX(), 8);
-        assertEquals(table.getY(), diner().hero.getY(), 8);
+        // within a step (a collected speed-up doubles it); nodes stand over 100 px apart
+        assertEquals("walked to the table", table.getX(), diner().hero.getX(), 20);
+        assertEquals(table.getY(), diner().hero.getY(), 20);
     }
 }
