@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.android.billingclient.api.BillingClient;
 import com.garlevel.adssdk.AdsConstants;
+import com.garlevel.adssdk.housead.HouseAdDialog;
 import com.garlevel.facebook.FacebookManager;
 import com.garlevel.miniframework.Container;
 import com.garlevel.miniframework.Control;
@@ -23,6 +24,7 @@ import com.google.android.gms.games.leaderboard.Leaderboards;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -266,6 +268,20 @@ public class MonetisationJobsTest extends GameHarness {
         shadowOf(net).setActiveNetworkInfo(online);
         tap(game().getShopContainer(), 30);
         assertEquals("true", stored("FBLike"));
+    }
+
+    /** With no wait between ads, the house-ad server's ad (from its first slot, as its general.xml says) is the main menu's. */
+    @Test
+    public void houseAdFromTheServerShowsAtTheMainMenu() {
+        long delay = AdsConstants.MIDDLE_AD_TIME_DELAY;
+        AdsConstants.MIDDLE_AD_TIME_DELAY = 0;
+        try {
+            toMainMenu();
+            assertTrue(ShadowDialog.getLatestDialog() instanceof HouseAdDialog);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            AdsConstants.MIDDLE_AD_TIME_DELAY = delay;
+        }
     }
 
     /** The day-end share panel stays hidden (FB_SHARE_COUNT); the share itself still pays when started. */
