@@ -1,6 +1,7 @@
 package com.garlevel.effectengine;
 
-import java.nio.charset.StandardCharsets;
+import com.garlevel.gtantra.GTantra;
+
 import java.util.Vector;
 
 /**
@@ -39,18 +40,9 @@ public class Util {
 		int effectId = -1;
 		int length = 0;
 
-		String[] lines = new String(data, StandardCharsets.UTF_8).split("\n");
-		for (int i = 0; i < lines.length; i++) {
-			String line = lines[i];
-			int comment = line.indexOf('#');
-			if (comment >= 0) {
-				line = line.substring(0, comment);
-			}
-			line = line.trim();
-			if (line.length() == 0) {
-				continue;
-			}
-			String[] t = line.split("\\s+");
+		Vector<String[]> entries = GTantra.entries(data);
+		for (int i = 0; i < entries.size(); i++) {
+			String[] t = entries.elementAt(i);
 			if (t[0].equals("effect")) {
 				if (effectId >= 0) {
 					addEffect(group, effectId, shapes, length);

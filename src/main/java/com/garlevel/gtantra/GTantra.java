@@ -111,18 +111,9 @@ public class GTantra {
 		int frameCount = 0;
 		int animCount = 0;
 
-		String[] lines = new String(data, StandardCharsets.UTF_8).split("\n");
-		for (int i = 0; i < lines.length; i++) {
-			String line = lines[i];
-			int comment = line.indexOf('#');
-			if (comment >= 0) {
-				line = line.substring(0, comment);
-			}
-			line = line.trim();
-			if (line.length() == 0) {
-				continue;
-			}
-			String[] t = line.split("\\s+");
+		Vector<String[]> entries = entries(data);
+		for (int i = 0; i < entries.size(); i++) {
+			String[] t = entries.elementAt(i);
 			if (t[0].equals("module")) {
 				int id = Integer.parseInt(t[1]);
 				int shape = t[2].equals("oval") ? SHAPE_OVAL : SHAPE_RECT;
@@ -257,5 +248,26 @@ public class GTantra {
 	 * The shapes hold no bitmaps, so there is nothing to free; the sheet stays drawable.
 	 */
 	public void unload() {
+	}
+
+	/**
+	 * The entries of a plain-text data file (.GT, .effect): the words of each line, with comments
+	 * ("#" to the end of the line) and blank lines left out.
+	 */
+	public static Vector<String[]> entries(byte[] data) {
+		Vector<String[]> entries = new Vector<String[]>();
+		String[] lines = new String(data, StandardCharsets.UTF_8).split("\n");
+		for (int i = 0; i < lines.length; i++) {
+			String line = lines[i];
+			int comment = line.indexOf('#');
+			if (comment >= 0) {
+				line = line.substring(0, comment);
+			}
+			line = line.trim();
+			if (line.length() > 0) {
+				entries.addElement(line.split("\\s+"));
+			}
+		}
+		return entries;
 	}
 }
