@@ -105,7 +105,7 @@ public class GameplayJobsTest extends GameHarness {
     @Test
     public void kitchenCounterHandsOverTheReadyDish() {
         firstGuestOrdering();
-        Order order = cookFirstOrder();
+        Order order = cookOrder(1);
         tapKitchen();
         idle();
         assertEquals(order, carried(0));
@@ -116,7 +116,7 @@ public class GameplayJobsTest extends GameHarness {
     @Test
     public void servedGuestEatsAndAsksForTheBill() {
         Guest guest = firstGuestOrdering();
-        Order order = cookFirstOrder();
+        Order order = cookOrder(1);
         tapKitchen();
         idle();
         tapTable(1);
@@ -132,7 +132,7 @@ public class GameplayJobsTest extends GameHarness {
     @Test
     public void paidBillFliesCoinsAndRaisesIncomeAndRating() {
         Guest guest = firstGuestOrdering();
-        cookFirstOrder();
+        cookOrder(1);
         tapKitchen();
         idle();
         tapTable(1);
@@ -207,10 +207,19 @@ public class GameplayJobsTest extends GameHarness {
         until("VIP guest", () -> diner().getLobby().lobbyVector.stream().anyMatch(g -> ((Guest) g).isVip()));
         assertNull(diner().getPowerUp());
 
+        // nobody else is served: the VIP takes the first table its unserved guest leaves, within its patience
         Guest vip = (Guest) diner().getLobby().lobbyVector.stream().filter(g -> ((Guest) g).isVip()).findFirst().get();
-        for (int i = 0; i < 3000 && vip.getGuestState() != 8; i++) {
-            play();
-        }
+        for (int i = 0; i < Guest.TIME_WAITING_IN_LOBBY && vip.getGuestState() != 10; i++) frame();
+        int table = vip.getTableId();
+        assertTrue("VIP seated and ordering", ordering(table));
+        cookOrder(table);
+        tapKitchen();
+        idle();
+        tapTable(table);
+        idle();
+        until("VIP wants the bill", () -> vip.getGuestState() == 6);
+        tapTable(table);
+        idle();
         int party = vip.getCharactoVector().size();
         int price = diner().getDishPrice()[0];
         assertEquals(price * party + (price - Constants.DISH_BASE_PRICE[0]) * party * 4, vip.getPayment());
@@ -352,9 +361,9 @@ public class GameplayJobsTest extends GameHarness {
         return diner().getTableWithID(1).getGuest();
     }
 
-    /** From the first guest ordering: the order taken, placed and cooked. */
-    Order cookFirstOrder() {
-        takeOrder(1);
+    /** From a guest ordering at the table: the order taken, placed and cooked. */
+    Order cookOrder(int table) {
+        takeOrder(table);
         Order order = carried(0);
         tapOrderCounter();
         idle();
@@ -392,34 +401,6 @@ public class GameplayJobsTest extends GameHarness {
             }
         }
         assertEquals(RestaurantController.PLAY, diner().getState());
-    }
-
-    /** One move of a player serving everyone: the first job at hand is done, else time passes. */
-    void play() {
-        RestaurantController d = diner();
-        if (d.getHero().getState() != 0 || !d.getTask().isEmpty()) {
-            frame();
-            return;
-        }
-        Vector<?> hands = d.getHero().getOrderVector();
-        for (Object o : d.getTableVector()) {
-            Table t = (Table) o;
-            Guest g = t.getGuest();
-            if (g == null || t.isLocked()) continue;
-            int s = g.getGuestState();
-            boolean serve = s == 4 && hands.stream().anyMatch(x -> ((Order) x).getTableId() == t.getTableId() && ((Order) x).getStatus() == 2);
-            if (s == 6 || serve || (s == 10 || s == 3) && hands.size() < 2) {
-                tapTable(t.getTableId());
-                return;
-            }
-        }
-        if (hands.stream().anyMatch(x -> ((Order) x).getStatus() == 0)) {
-            tapOrderCounter();
-        } else if (hands.size() < 2 && d.getCounter().getOrderVector().stream().anyMatch(x -> ((Order) x).isIsPrepared())) {
-            tapKitchen();
-        } else {
-            frame();
-        }
     }
 
     boolean ordering(int table) {
