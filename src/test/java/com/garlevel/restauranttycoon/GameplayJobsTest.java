@@ -198,7 +198,7 @@ public class GameplayJobsTest extends GameHarness {
 
     @Test
     public void vipGiftBringsAGuestWhoTipsFourfold() {
-        toLaterDay(shop -> { }, 8);
+        toLaterDay(shop -> { shop.setCURRENT_DAY(3); shop.setTABLES_UNLOCKED(6); }, 8);
         until("gift box", () -> diner().getPowerUp() != null);
         PowerUp box = diner().getPowerUp();
         // the box the game dropped, holding the VIP power-up (its pick is random)
@@ -207,17 +207,18 @@ public class GameplayJobsTest extends GameHarness {
         until("VIP guest", () -> diner().getLobby().lobbyVector.stream().anyMatch(g -> ((Guest) g).isVip()));
         assertNull(diner().getPowerUp());
 
-        // nobody else is served: the VIP takes the first table its unserved guest leaves, within its patience
+        // with six tables one is free: the VIP sits at once and is served before anyone else
         Guest vip = (Guest) diner().getLobby().lobbyVector.stream().filter(g -> ((Guest) g).isVip()).findFirst().get();
-        for (int i = 0; i < Guest.TIME_WAITING_IN_LOBBY && vip.getGuestState() != 10; i++) frame();
+        until("VIP ordering", () -> vip.getGuestState() == 10);
         int table = vip.getTableId();
-        assertTrue("VIP seated and ordering", ordering(table));
         cookOrder(table);
         tapKitchen();
         idle();
         tapTable(table);
         idle();
         until("VIP wants the bill", () -> vip.getGuestState() == 6);
+        // the next gift box (400-600 ticks after the VIP's) takes a tap on whatever it covers: tap once it is gone
+        until("no gift box", () -> diner().getPowerUp() == null);
         tapTable(table);
         idle();
         int party = vip.getCharactoVector().size();
