@@ -10,7 +10,7 @@ import com.garlevel.miniframework.Control;
 /**
  * A two-state button: icon and text for the normal state, second icon and text while toggled. A
  * tap flips the state and sends event 2, then event 4 (its action). A disabled control shows its
- * disabled text and ignores taps.
+ * second icon (its disabled look) and disabled text, and ignores taps.
  */
 public class ToggleIconControl extends Control {
 
