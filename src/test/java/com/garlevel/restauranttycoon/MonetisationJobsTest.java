@@ -270,6 +270,22 @@ public class MonetisationJobsTest extends GameHarness {
         assertEquals("true", stored("FBLike"));
     }
 
+    @Test
+    public void facebookLikeIsDrawnDisabledAfterARestart() {
+        openShopFromMap();
+        drag(400, 1000, 300);
+        tap(game().getShopContainer(), 30);
+        restart();
+        toMainMenu();
+        tap(game().carrierContainer, 7);
+        untilState(18);
+        drag(400, 1000, 300);
+        Control like = Util.findControl(game().getShopContainer(), 30);
+        android.graphics.Bitmap liked = Constants.FB_LIKE_DISABLE.getImage();
+        int x = Util.getActualX(like) + (like.getWidth() - liked.getWidth()) / 2 + 3, y = Util.getActualY(like) + like.getHeight() / 2;
+        assertEquals("liked: drawn with its disabled look", liked.getPixel(3, liked.getHeight() / 2), screen.getPixel(x, y));
+    }
+
     /** With no wait between ads, the house-ad server's ad (from its first slot, as its general.xml says) is the main menu's. */
     @Test
     public void houseAdFromTheServerShowsAtTheMainMenu() {

@@ -63,7 +63,7 @@ public class ToggleIconControl extends Control {
 	}
 
 	private Bitmap currentIcon() {
-		return toggleSelected && selectionIcon != null ? selectionIcon : icon;
+		return (toggleSelected || disabled) && selectionIcon != null ? selectionIcon : icon;
 	}
 
 	private String currentText() {
