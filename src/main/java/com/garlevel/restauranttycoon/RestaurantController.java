@@ -2872,7 +2872,9 @@ public class RestaurantController implements EffectListener {
 								Log.v("show ad", "Middle 3");
 								GameActivity.apponAds.loadAd(1);
 								// Moving to state 8 is what ends the loading screen, so while
-								// DISABLE_ADV stays set the game remains in state 16.
+								// DISABLE_ADV stays set the game remains in state 16. The result is
+								// loaded here, so the ad's closing must not load it a second time.
+								Constants.LOADING_AD_STATE = false;
 								RestaurantController.this.setState(8);
 							}
 						}

@@ -1,14 +1,18 @@
 package com.garlevel.restauranttycoon;
 
+import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Looper;
 
+import com.garlevel.adssdk.AdsConstants;
+import com.garlevel.adssdk.housead.HouseAdDialog;
 import com.garlevel.miniframework.Container;
 import com.garlevel.miniframework.Control;
 import com.garlevel.miniframework.Util;
 import com.garlevel.miniframework.controls.TextControl;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -101,6 +105,30 @@ public class DayEndJobsTest extends GameHarness {
         assertEquals("2.0 ~", text(diner().resultContainer, 18));   // the two pasta spoiled
         assertEquals(1, diner().getCurrenntDay());
         assertEquals(gems + 2, ShopSerialize.getTOTAL_GEMS());      // 1 at least, +1 as the clock ran out
+    }
+
+    /** The ad at the day's end shows over its result; closing the ad leaves the day counted once. */
+    @Test
+    public void closingTheDayEndAdCountsTheDayOnce() {
+        toGameplay();
+        tap(400, 640);                                     // the welcome note
+        int gems = ShopSerialize.getTOTAL_GEMS();
+        long delay = AdsConstants.MIDDLE_AD_TIME_DELAY;
+        AdsConstants.MIDDLE_AD_TIME_DELAY = 0;
+        try {
+            waitForClosing(this);
+            toRewards(this);
+        } finally {
+            AdsConstants.MIDDLE_AD_TIME_DELAY = delay;
+        }
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad instanceof HouseAdDialog && ad.isShowing());
+        ad.dismiss();                                      // its close area
+        frames(60);
+        assertEquals(REWARDS, diner().getState());
+        assertEquals("Results: Day 1", text(diner().resultContainer, 44));
+        assertEquals(1, diner().getCurrenntDay());
+        assertEquals(gems + 2, ShopSerialize.getTOTAL_GEMS());
     }
 
     @Test
