@@ -2130,7 +2130,7 @@ public class RestaurantCanvas extends GameCanvas {
         if (rewardDay != -1) {
             if (rewardDay == 1) {
                 ShopSerialize.setTOTAL_GEMS(ShopSerialize.getTOTAL_GEMS() + 10);
-
+                saveRms();
                 Rewards rewards = (Rewards) Util.findControl(dailyRewardsContainer, 23);
                 rewards.setShowEffect(true);
                 Util.selectControl(rewards);

@@ -179,18 +179,20 @@ public class MonetisationJobsTest extends GameHarness {
         assertEquals(160, ShopSerialize.getTOTAL_GEMS());
         tap(game().dailyRewardsContainer, 22);
         assertEquals(4, game().getState());
-        // day 1 comes on a first start: its gems go into the new career, which starts without a reset prompt
-        tap(game().carrierContainer, 3);
-        untilState(6);
-        tap(game().avtarSelectCotainer, 2);
-        untilState(8);
-        tap(Constants.RESTAOURANT_1_X, Constants.RESTAOURANT_1_Y);
-        untilDinerState(RestaurantController.MENU);
 
+        // closed at once: the day-1 gems are saved with the reward's date
         restart();
         dailyRewardCheck();
         toMenuOrReward();
         assertEquals("same day: no reward", 4, game().getState());
+        assertEquals(160, ShopSerialize.getTOTAL_GEMS());
+        // the saved reward makes a new career ask for a reset, which keeps them
+        tap(game().carrierContainer, 3);
+        untilState(12);
+        tap(game().confirmContainer, 3);
+        untilState(6);
+        tap(game().avtarSelectCotainer, 2);
+        untilState(8);
         assertEquals(160, ShopSerialize.getTOTAL_GEMS());
 
         TimeStandIn.setOffsetDays(1);
