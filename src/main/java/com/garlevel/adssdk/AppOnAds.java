@@ -262,11 +262,12 @@ public class AppOnAds {
 								// Called when ad fails to show.
 								
 								System.out.println("Consent Failed to show... ");
-								// No new load is requested here, so isAdLoaded stays false until
-								// loadAdmob runs again.
+								// The failed ad is dropped and a fresh one is requested, so
+								// isAdLoaded stays false until the new load completes.
 								mInterstitial = null;
 								Constants.LOADING_AD_STATE = false;
 								Constants.SHOWING_AD_STATE = false;
+								loadAdmob();
 							}
 
 							@Override
@@ -445,10 +446,8 @@ public class AppOnAds {
 			}
 		}
 
-		// Without a loaded interstitial nothing is shown or counted, and no retry is made here.
-		if(mInterstitial==null)
-			return;
-		
+		// Without a loaded interstitial the house ad is used if ready, else the empty inventory is
+		// recorded. No retry is made here.
 		if (mInterstitial != null) {
 
 			lastStoredTime = System.currentTimeMillis();
