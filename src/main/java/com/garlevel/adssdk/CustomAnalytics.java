@@ -24,8 +24,8 @@ public abstract class CustomAnalytics {
 	
 
 	public static void giftBox(){
-		// Always logs "lost: true".
-		Analytics.logEvent("lost: "+true);
+		// Always logs "giftBox: true".
+		Analytics.logEvent("giftBox: "+true);
 	}
 	
 	public static void facebook(){
@@ -69,7 +69,7 @@ public abstract class CustomAnalytics {
 		Analytics.logEventWithData("TableUpgraded", contents, data);
 	}
 	public static void CounteUpgradedUnlocked(int plot, int type, int level) {
-		String[] contents = { "Restaurant", "Day", "Table"};
+		String[] contents = { "Restaurant", "Day", "Counter"};
 		String[] data = { plot + 1+"", level + 1+"" ,type+""};
 		Analytics.logEventWithData("CounterUpgraded", contents, data);
 	}
