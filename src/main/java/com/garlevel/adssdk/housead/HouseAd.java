@@ -90,8 +90,8 @@ public class HouseAd {
 
 	public boolean can_show_ads_in_country() {
 		if (country != null && country.length > 0) {
-			// Entries are lowercased but not trimmed when parsed, and the match is case-sensitive.
-			// "in, us" yields " us", which never equals "us".
+			// Entries are lowercased and trimmed when parsed, and the match is case-sensitive.
+			// "in, us" yields "in" and "us".
 			if (Arrays.asList(country).contains(Constants.COUNTRY_CODE)) {
 				return true;
 			}
@@ -272,7 +272,7 @@ public class HouseAd {
 				if (XmlUtil.isExist(document, "a/hcountries")){
 					Node countryNode = XmlUtil.selectSingleNode(document, "a/hcountries");
 					String adLinks = XmlUtil.getNodeText(countryNode);
-					country = adLinks.trim().toLowerCase().split(",");
+					country = adLinks.trim().toLowerCase().split("\\s*,\\s*");
 				}
 
 				if (XmlUtil.isExist(document, "a/hads")) {
@@ -352,6 +352,9 @@ public class HouseAd {
 				if (nPackAds != null && nPackAds.length > 0) {
 					// Overrides "a/pack" and rotates through the list on each load. With three
 					// entries the picks run 0, 1, 2, 0.
+					if (npackCounter >= nPackAds.length) {
+						npackCounter = 0;
+					}
 					pack = nPackAds[npackCounter];
 					npackCounter++;
 					if (npackCounter >= nPackAds.length) {
@@ -361,6 +364,9 @@ public class HouseAd {
 
 				// In a listed country the house list takes priority over the pack rotation.
 				if (hAds != null && hAds.length > 0 && can_show_ads_in_country()) {
+					if (packCounter >= hAds.length) {
+						packCounter = 0;
+					}
 					String housePackege = hAds[packCounter];
 					packCounter++;
 					if (packCounter >= hAds.length) {
@@ -427,7 +433,7 @@ public class HouseAd {
 
 			int fileLength = connection.getContentLength();
 
-			input = new BufferedInputStream(url.openStream());
+			input = new BufferedInputStream(connection.getInputStream());
 
 			ByteArrayOutputStream output = new ByteArrayOutputStream();
 
