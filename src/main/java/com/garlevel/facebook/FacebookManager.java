@@ -159,9 +159,10 @@ public class FacebookManager implements FacebookAction {
 	@Override
 	public void onFbLikeComplete() {
 
-		// Only sets the in-memory flag. loadRms reads it back under the facebookLike key.
+		// Sets the flag and stores it under the facebookLike key, where loadRms reads it back.
 		if (!isAlreadyLiked()) {
 			isLikeCompleted = true;
+			GlobalStorage.getInstance().addValue(facebookLike, isLikeCompleted);
 		}
 	}
 
