@@ -233,7 +233,7 @@ public class FontStyleGenerator {
                 // defaults. Both effects are switched off below, so those defaults only matter if
                 // one is turned back on. GREEN_BIG in this branch and the next follows the same
                 // pattern.
-                fontStyle.setFontColor(0xD55873);
+                fontStyle.setFontColor(0xFFD55873);
                 fontStyle.setRoundJoint(false);
                 fontStyle.setUseShadow(false);
                 fontStyle.setEnableBorder(false);
@@ -488,7 +488,7 @@ public class FontStyleGenerator {
                 fontStyle = new FontStyle();
                 fontStyle.setFontSize(Constants.GFONT_MEDIUM+6);
                 fontStyle.setFontStyle(1);
-                fontStyle.setFontColor(0xD55873);
+                fontStyle.setFontColor(0xFFD55873);
                 fontStyle.setRoundJoint(false);
                 fontStyle.setUseShadow(false);
                 fontStyle.setEnableBorder(false);
@@ -743,9 +743,9 @@ public class FontStyleGenerator {
                 fontStyle = new FontStyle();
                 fontStyle.setFontSize(Constants.GFONT_MEDIUM);
                 fontStyle.setFontStyle(1);
-                fontStyle.setFontColor(0xD55873);
-                fontStyle.setBorderColor(0xD55873);
-                fontStyle.setShadowColor(0xD55873);
+                fontStyle.setFontColor(0xFFD55873);
+                fontStyle.setBorderColor(0xFFD55873);
+                fontStyle.setShadowColor(0xFFD55873);
                 fontStyle.setRoundJoint(false);
                 fontStyle.setUseShadow(false);
                 fontStyle.setEnableBorder(false);
