@@ -57,8 +57,8 @@ public class GradualUpdateItem extends InventryItem{
 		int storedCurrentUpdate = getStoredCurrentUpdate();
 		// Once the stored level equals maxUpdate, further taps do nothing and give no callback.
 		if(storedCurrentUpdate < maxUpdate) {
-			// Strictly greater: a balance exactly equal to the prize counts as not enough.
-			if(getLayer().getCurrentUserMoney() > prize) {
+			// A balance equal to the prize is enough.
+			if(getLayer().getCurrentUserMoney() >= prize) {
 				getLayer().moneySpent(prize);
 				getLayer().itemPurchaseSuccess(id);
 				if(isPurchaseSuccessNotification()) {

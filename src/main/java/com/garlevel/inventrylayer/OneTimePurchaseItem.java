@@ -77,8 +77,8 @@ public class OneTimePurchaseItem extends InventryItem{
 					GameActivity.getInstance().doPurchase(0);
 					Util.reallignContainer(RestaurantCanvas.getInstance(GameActivity.getInstance()).carrierContainer);
 				}else {
-					// Strictly greater: an exact balance is refused.
-					if(getLayer().getCurrentUserMoney() > prize) {
+					// A balance equal to the prize is enough.
+					if(getLayer().getCurrentUserMoney() >= prize) {
 						// Marked purchased before spending, so later taps are ignored this
 						// session.
 						isAlreadyPurchased = true;
