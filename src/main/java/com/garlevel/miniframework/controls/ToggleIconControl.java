@@ -93,7 +93,7 @@ public class ToggleIconControl extends Control {
 		int innerW = getWidth() - (padding << 1);
 		int innerH = getHeight() - (padding << 1);
 		String[] lines = TextPainter.lines(currentText());
-		int pal = toggleSelected ? selectedPallet : pallet;
+		int pal = toggleSelected && !disabled ? selectedPallet : pallet;
 		int textWidth = currentText().length() == 0 ? 0 : TextPainter.width(font, pal, lines);
 		Bitmap image = currentIcon();
 		int iconWidth = image == null ? 0 : Math.min(image.getWidth(), innerW);
