@@ -17,7 +17,9 @@ public class ConfettyEffect {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		confety.reset();
+		if (confety != null) {
+			confety.reset();
+		}
 	}
 
 	/**
@@ -25,6 +27,10 @@ public class ConfettyEffect {
 	 * last paint. A caller looping over that vector must allow for the removal.
 	 */
 	public void paintConfetty(Canvas canvas, Paint paint, RestaurantController resaurantrController) {
+		if (confety == null) {
+			resaurantrController.getConfettyVector().remove(this);
+			return;
+		}
 		confety.paint(canvas, x, y, false, paint);
 		if (confety.isEffectOver()) {
 			resaurantrController.getConfettyVector().remove(this);
