@@ -1113,7 +1113,7 @@ public class Constants {
 		HUD_PADDING_Y = Util.getScaleValue(HUD_PADDING_Y, ySCALE);
 		HUD_PADDING_X = Util.getScaleValue(HUD_PADDING_X, xSCALE);
 		
-		DISH_NUMBER_PADDING_Y = Util.getScaleValue(DISH_NUMBER_PADDING_Y, xSCALE);
+		DISH_NUMBER_PADDING_Y = Util.getScaleValue(DISH_NUMBER_PADDING_Y, ySCALE);
 
 		Coin_Final_CenterX = Util.getScaleValue(Coin_Final_CenterX, xSCALE);
 		Coin_Final_CenterY = Util.getScaleValue(Coin_Final_CenterY, ySCALE);
@@ -1185,7 +1185,7 @@ public class Constants {
 		HUD_POPULARITY_Y_PADDING = (HUD_POPULARITY_Y_PADDING % 2 == 0)?HUD_POPULARITY_Y_PADDING:(((yScllingFactorForFonts*24)/100)+1);
 		
 		HUD_POPULARITY_WIDTH = (xScllingFactorForFonts*118)/100 ;
-		HUD_POPULARITY_WIDTH = (HUD_POPULARITY_WIDTH % 2 == 0)?HUD_POPULARITY_WIDTH:(HUD_POPULARITY_WIDTH+2);
+		HUD_POPULARITY_WIDTH = (HUD_POPULARITY_WIDTH % 2 == 0)?HUD_POPULARITY_WIDTH:(HUD_POPULARITY_WIDTH+1);
 		
 		// This first value only decides which formula the next line uses.
 		HUD_POPULARITY_HEIGHT = (yScllingFactorForFonts*22)/100 + 2;
