@@ -130,7 +130,7 @@ public class Counter implements Serilizable {
 
 		}
 
-		int counterX = (getX() + getWidth()) >> 1;
+		int counterX = getX() + (getWidth() >> 1);
 		int counterY = getY();
 		Vector queue = resaurantrController.getTaskQueue().getCounterQueue();
 		
