@@ -897,7 +897,7 @@ public class Guest implements YPositionar, EffectListener, Serilizable{
 			if(control.getPowerUp() != null && control.getPowerUp().isCollected() && 
 					control.getPowerUp().getId() == 2)
 			{
-				timerCounter = TIME_READ_MENU+1;
+				timerCounter = TIME_READING_MENU+1;
 			}
 			if (timerCounter > TIME_READING_MENU) {
 				if(tableId == 1 && control.getCurrenntDay() == 0 && Constants.HELP_INDEX == 0 && control.getRestaurantID() == 0)
