@@ -240,6 +240,8 @@ public class Hero implements YPositionar , Serilizable {
 		if (!orderVector.isEmpty()) {
 			orderVector.removeAllElements();
 		}
+		walking = false;
+		walkVector = new Vector();
 	}
 
 	public Node getCurrentNode() {
@@ -471,17 +473,17 @@ public class Hero implements YPositionar , Serilizable {
 							direction = DIRECTION_RIGHT;
 							setAnim();
 						} else {
-							if (angle > 45 && angle < 135) {
+							if (angle >= 45 && angle < 135) {
 								direction = DIRECTION_FRONT;
 
 								setAnim();
 
-							} else if (angle > 135 && angle < 225) {
+							} else if (angle >= 135 && angle < 225) {
 
 								direction = DIRECTION_LEFT;
 
 								setAnim();
-							} else if (angle > 225 && angle < 315) {
+							} else if (angle >= 225 && angle <= 315) {
 								direction = DIRECTION_BACK;
 								setAnim();
 							}
