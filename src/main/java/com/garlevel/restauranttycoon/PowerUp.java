@@ -284,7 +284,7 @@ public class PowerUp implements Serilizable {
 								Constants.SCREEN_WIDTH - (Constants.AUTO_BILLING_IMAGE.getWidth()<<1)).length * Constants.gfont.getFontHeight() ;
 						GraphicsUtil.fillRect(0, y - (textHeight>>1) - (paddingPopup<<1), Constants.SCREEN_WIDTH, textHeight + (paddingPopup<<1), canvas, paint);
 						paint.reset();
-						paint.setColor(1);
+						paint.setColor(0xff000000);
 						GraphicsUtil.drawRect(0, y - (textHeight>>1) - (paddingPopup<<1), Constants.SCREEN_WIDTH, textHeight + (paddingPopup<<1), canvas, paint);
 						
 						Constants.gfont.drawPage(	canvas,	RestaurantCanvas.getTextWithId(153),
