@@ -84,8 +84,14 @@ public class RewardEngine implements Runnable {
 			
 			
 			NTPUDPClient nTPUDPClient = new NTPUDPClient();
-			InetAddress inetAddress = InetAddress.getByName(System.getProperty("rewards.timeserver", TIME_SERVER));
-			TimeInfo timeInfo = nTPUDPClient.getTime(inetAddress, Integer.getInteger("rewards.timeserver.port", NTPUDPClient.DEFAULT_PORT));
+			nTPUDPClient.setDefaultTimeout((int) TimeUnit.SECONDS.toMillis(10));
+			TimeInfo timeInfo;
+			try {
+				InetAddress inetAddress = InetAddress.getByName(System.getProperty("rewards.timeserver", TIME_SERVER));
+				timeInfo = nTPUDPClient.getTime(inetAddress, Integer.getInteger("rewards.timeserver.port", NTPUDPClient.DEFAULT_PORT));
+			} finally {
+				nTPUDPClient.close();
+			}
 			// server time is shifted two days ahead
 			currentServerDate = timeInfo.getMessage().getTransmitTimeStamp().getTime()+TimeUnit.DAYS.toMillis(2);
 			int currentDay = getDay(currentServerDate);
@@ -128,9 +134,9 @@ public class RewardEngine implements Runnable {
 		if(currentServerDate!=-1 && serverStoredDate!=-1){
 			int currentDay = getDay(currentServerDate);
 			
-			// Only the day of month is compared, so the 5th of one month and the 5th of the next
-			// count as the same day.
-			if(serverStoredDayOfMonth==currentDay || currentServerDate<=serverStoredDate){
+			// The day of month is compared together with the elapsed time, so the 5th of one month
+			// and the 5th of the next count as different days.
+			if((serverStoredDayOfMonth==currentDay && currentServerDate-serverStoredDate<TimeUnit.DAYS.toMillis(2)) || currentServerDate<=serverStoredDate){
 				// Don't do any thing
 				if(null!=callBack){
 					callBack.nothingRetured();

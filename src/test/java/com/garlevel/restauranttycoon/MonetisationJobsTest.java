@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -204,6 +206,15 @@ public class MonetisationJobsTest extends GameHarness {
         restart();
         toMainMenu();
         assertEquals(210, ShopSerialize.getTOTAL_GEMS());
+
+        // a month on, on the same day of the month (the game's time is two days ahead)
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(TimeStandIn.now() + TimeUnit.DAYS.toMillis(2));
+        TimeStandIn.setOffsetDays(1 + day.getActualMaximum(Calendar.DAY_OF_MONTH));
+        restart();
+        dailyRewardCheck();
+        toMenuOrReward();
+        assertEquals(19, game().getState());
     }
 
     @Test
