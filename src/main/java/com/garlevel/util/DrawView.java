@@ -206,7 +206,7 @@ public class DrawView extends SurfaceView implements SurfaceHolder.Callback {
 	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 	}
 
-	public void surfaceDestroyed(SurfaceHolder holder) {
+	public synchronized void surfaceDestroyed(SurfaceHolder holder) {
 		threadStop(); 
 		surfaceCreated = false;
 	}
@@ -215,7 +215,7 @@ public class DrawView extends SurfaceView implements SurfaceHolder.Callback {
 	 * Queue processing stops and pending retries are halted before the thread is told to stop.
 	 * _thread is nulled so the next start creates a new GameThread.
 	 */
-	public void threadStop(){
+	public synchronized void threadStop(){
     	TouchQueueImpl.getInst().setThreadRunning(false);
     	if(_thread != null && _thread.checkRunning()){
     		starter.setHaltOperation(true);
@@ -261,11 +261,12 @@ public class DrawView extends SurfaceView implements SurfaceHolder.Callback {
 			}else{
 				haltOperation = false;
 				working = true;
-				Timer timer = new Timer();
+				final Timer timer = new Timer();
 				timer.schedule(new TimerTask() {
 						
 					@Override
 					public void run() {
+						timer.cancel();
 						internalStart();
 					}
 				},100);
@@ -279,6 +280,7 @@ public class DrawView extends SurfaceView implements SurfaceHolder.Callback {
 		 * surfaceCreated.
 		 */
 		private void internalStart(){
+			synchronized(DrawView.this){
 			if(surfaceCreated && !isThreadAlreadyRunning() 
 					&& GameActivity.getInstance().isInForground()){
 				try{
@@ -300,16 +302,18 @@ public class DrawView extends SurfaceView implements SurfaceHolder.Callback {
 			}else{
 				Log.v("GameView", "Will try later.......");
 				if(!isThreadAlreadyRunning() && !haltOperation && GameActivity.getInstance().isInForground()){
-					Timer timer = new Timer();
+					final Timer timer = new Timer();
 					timer.schedule(new TimerTask() { 
 							
 						@Override
 						public void run() {
+							timer.cancel();
 							internalStart();
 						}
 					},70);						
 				}
 			}		
+			}
 		}
 	}
 }
