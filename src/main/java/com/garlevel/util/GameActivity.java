@@ -329,8 +329,8 @@ public abstract class GameActivity extends AppOnAdActivity implements RewardCall
                 Uri uri = Uri.parse("http://m.facebook.com/samplestudio");
                 startActivity(new Intent(Intent.ACTION_VIEW, uri));
             } catch (ActivityNotFoundException anf) {
-                Uri uri = Uri.parse("http://m.facebook.com/samplestudio");
-                startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                showToast("No application can open this link.");
+                return false;
             }
 
             // The "FBLike" flag is stored only on the first successful call. isFBLiked treats any
@@ -467,7 +467,6 @@ public abstract class GameActivity extends AppOnAdActivity implements RewardCall
     }
 
     public void notifyDestroyed() {
-        destory();
         destroied = true;
         if (savedObject != null) {
             ((GameCanvas) savedObject).shutDown();
@@ -478,6 +477,7 @@ public abstract class GameActivity extends AppOnAdActivity implements RewardCall
         } catch (Exception e) {
         }
         finish();
+        destory();
 
         android.os.Process.killProcess(android.os.Process.myPid());
     }
