@@ -90,7 +90,7 @@ public class LineCoordinets {
 	}
 	
 	public void SkipLinePixels(int speedUpFactor, int delay){
-		while(true){
+		for (int i = 0; i < speedUpFactor; i++) {
 			_iCurrentX += (iCoordinateXAdder);
 			_iCurrentY += (iCoordinateYAdder);		
 			_iCurrentPixelX = _iInitialX + (_iCurrentX >> 14);
