@@ -10,7 +10,7 @@ import com.garlevel.restauranttycoon.Constants;
 public class Map {
 
 	/**
-	 * The paint loop runs over LevelTypes.length (19), so the 20th LevelX and LevelY entries are
+	 * The paint loop runs over LevelTypes.length (19), so the 20th LevelX entry is
 	 * never drawn.
 	 */
 	public static int LevelTypes[]=new int[]{
@@ -20,7 +20,7 @@ public class Map {
 		350,450,350,450,350,450,350,450,350,450,350,450,350,450,350,450,350,450,350,450
 	};
 	public static int LevelY[]=new int[]{
-		1215,1150,1085,1020,955,890,825,760,695,630,565,500,2,435,370,305,240,175,110,55
+		1215,1150,1085,1020,955,890,825,760,695,630,565,500,435,370,305,240,175,110,55
 	};
 	/**
 	 * The map is twice the screen height and starts one screen above the top.
