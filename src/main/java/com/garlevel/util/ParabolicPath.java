@@ -51,6 +51,7 @@ public class ParabolicPath {
 		_iCurrentY = y1;
 		_iVelocity = 0;
 		_iInitialHeight = 0;
+		_iCurrentHeight = 0;
 		// The arc height must exceed the vertical distance. With y1=300, y2=200 and m=50, m
 		// becomes 105.
 		m=Math.abs(_iInitialY - y2)>m?Math.abs(_iInitialY - y2)+5:m; 
@@ -169,7 +170,7 @@ public class ParabolicPath {
 
 					
 					shadowX = getX();
-					shadowY = ((mShadow*getX())>>14)+cShadow;
+					shadowY = getiFinalX()==_iInitialX ? _iInitialY + (_iCurrentY>>14) : ((mShadow*getX())>>14)+cShadow;
 
 
 					// The point rises until iStep reaches iHalf. Once onFirstHalf is false it
