@@ -224,6 +224,13 @@ public class Resources {
 			System.out.println("Problem loading asset image:  " + resource);
 			e.printStackTrace();
 			return null;
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 		return bitmap;
 	}
@@ -429,6 +436,7 @@ public class Resources {
 				AssetManager assets = context.getAssets();
 				InputStream in = assets.open(getBasePath(respurce) + respurce);
 				BitmapFactory.decodeStream(in, null, options);
+				in.close();
 				int origWidth = options.outWidth;
 				int origHeight = options.outHeight;
 
@@ -490,6 +498,7 @@ public class Resources {
 				AssetManager assets = context.getAssets();
 				InputStream in = assets.open(getBasePath(respurce) + respurce);
 				BitmapFactory.decodeStream(in, null, options);
+				in.close();
 				
 				int origWidth = options.outWidth;
 				int origHeight = options.outHeight;
@@ -554,6 +563,7 @@ public class Resources {
 		AssetManager assets = context.getAssets();
 		InputStream inx = assets.open(getBasePath(resource) + resource);
 		Bitmap deccodeStream = BitmapFactory.decodeStream(inx, null, options);
+		inx.close();
 
 		Bitmap scaled = Bitmap.createScaledBitmap(deccodeStream, reqWidth,
 				reqHeight, true);
