@@ -130,9 +130,9 @@ public class SmoothScroller {
 
   public void pointerPressed(int pointerX, int pointerY) {
     this.oldY = pointerY;
-    // Stopping a forward fling with a touch marks the release to be ignored, so the stopping tap
-    // starts no new fling. Only a positive velocity does this.
-    if (velocityY > 0) {
+    // Stopping a fling with a touch marks the release to be ignored, so the stopping tap
+    // starts no new fling. A velocity in either direction does this.
+    if (velocityY != 0) {
       velocityY = 0;
       lastTouchTime = System.currentTimeMillis();
       lastTouchPressedY = pointerY;
