@@ -336,6 +336,7 @@ public class SoundManager {
 			AssetFileDescriptor afd = context.getAssets().openFd(path);
 			// On failure, no pool ID is stored for this index.
 			mSoundPoolMap.put(index, mSoundPool.load(afd, 1));
+			afd.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
