@@ -103,7 +103,9 @@ public class TouchQueueImpl implements Runnable {
 
 					synchronized (this) {
 						Thread.yield();
-						wait();
+						if (allevents.isEmpty() && isThreadRunning) {
+							wait();
+						}
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
