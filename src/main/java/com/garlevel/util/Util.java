@@ -92,8 +92,7 @@ public final class Util {
 			}
 			return data;
 		} catch (IOException e) {
-			e.printStackTrace();
-			return null;
+			throw new RuntimeException("Cannot read record " + record, e);
 		} finally {
 			close(in);
 		}
@@ -117,7 +116,7 @@ public final class Util {
 				throw new IOException("Cannot store record " + record);
 			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException("Cannot store record " + record, e);
 		} finally {
 			close(out);
 		}
