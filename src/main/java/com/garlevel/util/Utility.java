@@ -7,9 +7,9 @@ public class Utility {
 	private static Random random = new Random();
 
 	public static int getRandom(int number1, int number2) {
-		// The range is number1 to number2 - 2, so getRandom(0, 5) gives 0 to 3. If number2 ==
-		// number1 + 1, the divisor is 0 and ArithmeticException is thrown.
-		return number1 + Math.abs(random.nextInt()) % (number2 - number1 - 1);
+		// The range is number1 to number2 - 1, so getRandom(0, 5) gives 0 to 4. If number2 ==
+		// number1 + 1, the result is always number1.
+		return number1 + Math.abs(random.nextInt()) % (number2 - number1);
 	}
 
 	public static int getRandomFoodItems() {
