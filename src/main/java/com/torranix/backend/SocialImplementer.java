@@ -214,7 +214,9 @@ public class  SocialImplementer {
 
 			@Override
 			public void onError(PBException exc) {
-				// On failure neither the save flag nor create_guest_state changes.
+				// On failure the lookup is treated as finished, like offline, so local saving can
+				// continue. create_guest_state does not change.
+				IS_SAVE_DATA_AFTER_CREATE_OR_GET_USER_API = true;
 				System.out.println("torranix get_profile error==="
 						+ exc.get_message() + " :: " + exc.get_code_str()
 						+ " :: " + exc.get_code());
