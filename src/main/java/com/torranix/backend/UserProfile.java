@@ -294,9 +294,9 @@ public class UserProfile {
 
 	public ArrayList<KeyValuePair> getKeyValuesForSaveStorageData() {
 
-		// "sha1" names the digest that computeSHAHash applies. The checksum and states come from
-		// the last getUserProfileOtherGameDataStrAndChecksumFromGame run, and both fields start
-		// empty.
+		// "sha1" names the digest that computeSHAHash applies. The checksum and states are
+		// refreshed from the current game data just before the request is built.
+		getUserProfileOtherGameDataStrAndChecksumFromGame();
 		return getKeyValuesForPostRequest(new String[] { "secret_key",
 				"checksum_method", "checksum", "states" }, new String[] {
 				SocialManager.getInstance().getAppSecretKey(), "sha1", checkSumStrForData,
