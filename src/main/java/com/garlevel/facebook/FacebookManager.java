@@ -83,7 +83,7 @@ public class FacebookManager implements FacebookAction {
 	 * @return - true: If internet available. - false : If internet not available.
 	 */
 	public static final boolean checkInternetConnection() {
-		ConnectivityManager cm = (ConnectivityManager) ((GameActivity) GameActivity.getInstance()).getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager cm = (ConnectivityManager) GameActivity.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
 		boolean isInternet = true;
 		if (cm == null || cm.getActiveNetworkInfo() == null) {
 			isInternet = false;

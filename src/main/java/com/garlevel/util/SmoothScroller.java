@@ -162,8 +162,8 @@ public class SmoothScroller {
         if (velocityY < 0) {
           MAX_LENGTH = -MAX_LENGTH;
         }
-        if (Math.abs(velocityY) > (int) Math.abs(MAX_LENGTH)) {
-          velocityY = (int) (MAX_LENGTH);
+        if (Math.abs(velocityY) > Math.abs(MAX_LENGTH)) {
+          velocityY = MAX_LENGTH;
         }
         // Anything under 60 counts as a tap and does not fling.
         if (Math.abs(velocityY) < MINIMUM_VELOCITY) {
