@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** City map: entering and buying restaurants, gems for coins, the not-enough dialog (J20-J23). */
+/** City map: entering and buying restaurants, gems for coins, the not-enough dialog. */
 public class CityMapJobsTest extends GameHarness {
 
     ShopSerialize restaurant(int i) {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F. Day end: J51 closing and result, J52 XP notice, J53 gem reward, J54 result screen. */
+/** Day end: closing and result, XP notice, gem reward, result screen. */
 public class DayEndJobsTest extends GameHarness {
 
     static String text(Container c, int id) {

@@ -15,10 +15,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs J38-J50: one day's play in the first restaurant. */
+/** One day's play in the first restaurant. */
 public class GameplayJobsTest extends GameHarness {
 
-    // ---- J38 tutorial / help popups
+    // ---- tutorial / help popups
 
     @Test
     public void welcomePopupHoldsThePlayUntilTheFirstTap() {
@@ -53,7 +53,7 @@ public class GameplayJobsTest extends GameHarness {
         assertEquals(text(Constants.TOUCH_TOUCH_HELP_INDEXES[1]), diner().getHelpPopUp().message);
     }
 
-    // ---- J39-J44 the first guest, served step by step
+    // ---- the first guest, served step by step
 
     @Test
     public void firstGuestSitsAtTableOneAndOrdersPasta() {
@@ -153,7 +153,7 @@ public class GameplayJobsTest extends GameHarness {
         assertTrue(ShopSerialize.isHELP_BUY_DISH_SHOWN());
     }
 
-    // ---- J45-J50 later days
+    // ---- later days
 
     @Test
     public void secondWalkOutOverAHighPriceOpensThePriceSetter() {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J1-J11: boot, language, loading, the main menu and what its controls lead to. */
+/** Boot, language, loading, the main menu and what its controls lead to. */
 public class MainMenuJobsTest extends GameHarness {
 
     private static byte[] record(String name) {
@@ -48,7 +48,7 @@ public class MainMenuJobsTest extends GameHarness {
     }
 
     @Test
-    public void j1BootShowsLogoThenLanguageScreenWithServerAnswers() {
+    public void bootShowsLogoThenLanguageScreenWithServerAnswers() {
         Constants.COUNTRY_CODE = "";
         frame();
         assertEquals(0, game().getState());
@@ -59,7 +59,7 @@ public class MainMenuJobsTest extends GameHarness {
     }
 
     @Test
-    public void j2LanguageButtonLoadsItsOwnTexts() {
+    public void languageButtonLoadsItsOwnTexts() {
         untilState(17);
         tap(game().languageSelect, 5); // Español
         untilState(4);
@@ -73,7 +73,7 @@ public class MainMenuJobsTest extends GameHarness {
     }
 
     @Test
-    public void j3LoadingShowsSplashThenMenuOverDefaultCareer() {
+    public void loadingShowsSplashThenMenuOverDefaultCareer() {
         untilState(17);
         tap(game().languageSelect, 2);
         List<Integer> seen = new ArrayList<>();
@@ -91,7 +91,7 @@ public class MainMenuJobsTest extends GameHarness {
     }
 
     @Test
-    public void j4MainMenuShowsEveryControlOnScreen() {
+    public void mainMenuShowsEveryControlOnScreen() {
         toMainMenu();
         assertNull("no Continue without a career", Util.findControl(game().carrierContainer, 2));
         for (int id : new int[] {3, 4, 5, 8, 10, 11}) assertOnScreen(id);
@@ -109,7 +109,7 @@ public class MainMenuJobsTest extends GameHarness {
     }
 
     @Test
-    public void j5ContinueResumesThePausedDay() {
+    public void continueResumesThePausedDay() {
         toGameplay();
         tap(400, 640); // clears the welcome note: the day runs
         frames(30);
@@ -128,7 +128,7 @@ public class MainMenuJobsTest extends GameHarness {
     }
 
     @Test
-    public void j6NewCareerOverASavedOneAsksThenStartsAfresh() {
+    public void newCareerOverASavedOneAsksThenStartsAfresh() {
         toGameplay();
         back(); // pause saves the day
         tap(diner().ingameMenu, 4); // quit to the main menu
@@ -155,7 +155,7 @@ public class MainMenuJobsTest extends GameHarness {
     }
 
     @Test
-    public void j7ChosenAvatarIsKeptWithTheCareer() {
+    public void chosenAvatarIsKeptWithTheCareer() {
         toMainMenu();
         tap(game().carrierContainer, 3);
         untilState(6);
@@ -170,7 +170,7 @@ public class MainMenuJobsTest extends GameHarness {
     }
 
     @Test
-    public void j8ExitAsksAndNoOrBackReturnsToMenu() {
+    public void exitAsksAndNoOrBackReturnsToMenu() {
         toMainMenu();
         tap(game().carrierContainer, 4);
         assertEquals(13, game().getState());
@@ -184,7 +184,7 @@ public class MainMenuJobsTest extends GameHarness {
     }
 
     @Test
-    public void j9SoundChoiceIsSavedOnPauseAndReadAfterRestart() {
+    public void soundChoiceIsSavedOnPauseAndReadAfterRestart() {
         toMainMenu();
         tap(game().carrierContainer, 5);
         assertTrue(SoundManager.getInstance().isSoundOff());
@@ -214,7 +214,7 @@ public class MainMenuJobsTest extends GameHarness {
     }
 
     @Test
-    public void j10PrivacyIconOpensThePolicyInABrowser() {
+    public void privacyIconOpensThePolicyInABrowser() {
         toMainMenu();
         shadowOf(controller.get()).getNextStartedActivity(); // whatever started before
         tap(748, 920); // the icon at the right edge above "No ads"
@@ -225,7 +225,7 @@ public class MainMenuJobsTest extends GameHarness {
     }
 
     @Test
-    public void j11MoreGamesOpensThePublisherInTheStore() {
+    public void moreGamesOpensThePublisherInTheStore() {
         toMainMenu();
         shadowOf(controller.get()).getNextStartedActivity();
         tap(game().carrierContainer, 10);

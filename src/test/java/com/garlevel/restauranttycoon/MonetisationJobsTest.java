@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12-J19: remove ads, Play Games, daily rewards, gem shop, video gems, Facebook like, rate us. */
+/** Remove ads, Play Games, daily rewards, gem shop, video gems, Facebook like, rate us. */
 public class MonetisationJobsTest extends GameHarness {
 
     @After

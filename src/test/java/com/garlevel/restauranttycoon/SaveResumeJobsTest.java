@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** G. System: J55 saving, pausing and resuming a day, the back key. */
+/** Saving, pausing and resuming a day, the back key. */
 public class SaveResumeJobsTest extends GameHarness {
 
     static byte[] record(String name) {
