@@ -99,7 +99,7 @@ public class GameplayJobsTest extends GameHarness {
         assertEquals(1, order.getStatus());
         frames(40);
         assertEquals(1, order.getStatus());
-        until("dish cooked", () -> order.getStatus() == 2);
+        until("dish cooked", () -> order.getStatus() == Order.PREPARED);
     }
 
     @Test
@@ -126,7 +126,7 @@ public class GameplayJobsTest extends GameHarness {
         assertEquals(order, guest.getOrder());
         assertEquals(1, diner().getTotalDishServed());
         assertTrue(diner().getHero().getOrderVector().isEmpty());
-        until("guest wants the bill", () -> guest.getGuestState() == 6);
+        until("guest wants the bill", () -> guest.getGuestState() == Guest.WAITING_FOR_BILLING);
     }
 
     @Test
@@ -137,7 +137,7 @@ public class GameplayJobsTest extends GameHarness {
         idle();
         tapTable(1);
         idle();
-        until("guest wants the bill", () -> guest.getGuestState() == 6);
+        until("guest wants the bill", () -> guest.getGuestState() == Guest.WAITING_FOR_BILLING);
         int income = diner().getTotalIncome();
         int rating = diner().getRestaurantRating();
         tapTable(1);
@@ -209,14 +209,14 @@ public class GameplayJobsTest extends GameHarness {
 
         // with six tables one is free: the VIP sits at once and is served before anyone else
         Guest vip = (Guest) diner().getLobby().lobbyVector.stream().filter(g -> ((Guest) g).isVip()).findFirst().get();
-        until("VIP ordering", () -> vip.getGuestState() == 10);
+        until("VIP ordering", () -> vip.getGuestState() == Guest.READ_MENU);
         int table = vip.getTableId();
         cookOrder(table);
         tapKitchen();
         idle();
         tapTable(table);
         idle();
-        until("VIP wants the bill", () -> vip.getGuestState() == 6);
+        until("VIP wants the bill", () -> vip.getGuestState() == Guest.WAITING_FOR_BILLING);
         // the next gift box (400-600 ticks after the VIP's) takes a tap on whatever it covers: tap once it is gone
         until("no gift box", () -> diner().getPowerUp() == null);
         tapTable(table);
@@ -406,7 +406,7 @@ public class GameplayJobsTest extends GameHarness {
 
     boolean ordering(int table) {
         Guest g = diner().getTableWithID(table).getGuest();
-        return g != null && g.getGuestState() == 10;
+        return g != null && g.getGuestState() == Guest.READ_MENU;
     }
 
     void takeOrder(int table) {
@@ -422,7 +422,7 @@ public class GameplayJobsTest extends GameHarness {
     }
 
     void idle() {
-        until("hero idle", () -> diner().getHero().getState() == 0 && diner().getTask().isEmpty());
+        until("hero idle", () -> diner().getHero().getState() == Hero.IDLE && diner().getTask().isEmpty());
     }
 
     void tapTable(int id) {

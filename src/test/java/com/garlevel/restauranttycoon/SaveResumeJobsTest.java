@@ -99,7 +99,7 @@ public class SaveResumeJobsTest extends GameHarness {
         toMainMenu();
         tap(game().carrierContainer, 2);
         untilDinerState(PLAY);
-        until("the walk ends", () -> diner().hero.getState() == 0);
+        until("the walk ends", () -> diner().hero.getState() == Hero.IDLE);
         DayEndJobsTest.tapTable(this);
         Node table = diner().heroGraph.getNodeWithID(Constants.NODE_IDS_FOR_USER[0]);
         // within a step (a collected speed-up doubles it); nodes stand over 100 px apart
