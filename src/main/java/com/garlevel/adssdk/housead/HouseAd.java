@@ -357,9 +357,6 @@ public class HouseAd {
 					}
 					pack = nPackAds[npackCounter];
 					npackCounter++;
-					if (npackCounter >= nPackAds.length) {
-						npackCounter = 0;
-					}
 				}
 
 				// In a listed country the house list takes priority over the pack rotation.
@@ -369,9 +366,6 @@ public class HouseAd {
 					}
 					String housePackege = hAds[packCounter];
 					packCounter++;
-					if (packCounter >= hAds.length) {
-						packCounter = 0;
-					}
 					System.out.println("dialog.getHouseAd(). DownloadImage AsyncTask packCounter: "
 							+ packCounter);
 					System.out.println("dialog.getHouseAd(). DownloadImage AsyncTask "
