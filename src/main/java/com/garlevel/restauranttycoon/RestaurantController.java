@@ -12937,9 +12937,12 @@ public class RestaurantController implements EffectListener {
 										SoundManager.getInstance().playSound(5);
 										// Position comes from x_Tables/y_Tables at the new
 										// unlocked count. The table id is that count plus one.
-										tableVector.addElement(new Table(Constants.getFinalX(Constants.x_Tables[getTablesUnlocked()]),
-												Constants.getFinalY(Constants.y_Tables[getTablesUnlocked()]),
-												tableTantra, getTablesUnlocked() + 1, true));
+										// The sixth table is the last, so none follows it.
+										if (getTablesUnlocked() < 6) {
+											tableVector.addElement(new Table(Constants.getFinalX(Constants.x_Tables[getTablesUnlocked()]),
+													Constants.getFinalY(Constants.y_Tables[getTablesUnlocked()]),
+													tableTantra, getTablesUnlocked() + 1, true));
+										}
 										Util.reallignContainer(confirmContainer);
 										RestaurantCanvas.saveRms();
 									}

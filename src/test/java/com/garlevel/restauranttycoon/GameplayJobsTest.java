@@ -185,6 +185,24 @@ public class GameplayJobsTest extends GameHarness {
     }
 
     @Test
+    public void sixthTableIsTheLastOneBoughtWithCoins() {
+        toLaterDay(shop -> { shop.setCURRENT_DAY(3); shop.setTABLES_UNLOCKED(5); }, 4);
+        ShopSerialize.TOTAL_INCOME = 2000;
+        Constants.isInAppPurchaseBuild = false; // the coin build
+        try {
+            tapTable(6);
+            assertEquals(9, diner().getState());
+            tap(diner().getConfirmContainer(), 3);
+            assertEquals(RestaurantController.PLAY, diner().getState());
+            assertEquals(500, diner().getTotalIncome());
+            assertEquals(6, diner().getTablesUnlocked());
+            assertFalse(diner().getTableWithID(6).isLocked());
+        } finally {
+            Constants.isInAppPurchaseBuild = true;
+        }
+    }
+
+    @Test
     public void giftBoxIsCollectedByTheHero() {
         toLaterDay(shop -> { }, 4);
         until("gift box", () -> diner().getPowerUp() != null);
