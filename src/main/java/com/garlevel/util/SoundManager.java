@@ -84,7 +84,10 @@ public class SoundManager {
 		AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME)
 				.setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build();
 
-		SoundPool.Builder soundPoolBuilder = new SoundPool.Builder().setAudioAttributes(audioAttributes);
+		// The builder's default is one stream, so each effect would cut off the one before it.
+		// Every pool sound may play at once.
+		SoundPool.Builder soundPoolBuilder = new SoundPool.Builder().setMaxStreams(SOUND_COIN_ADD + 1)
+				.setAudioAttributes(audioAttributes);
 
 		mSoundPool = soundPoolBuilder.build();
 
